@@ -1,0 +1,130 @@
+package game.tankelite;
+
+import java.util.HashMap;
+
+/**
+ * Traces a shot from the origin along the gauge angle and stops at the first blocking tile, the
+ * first tank other than the owner, the first prop, or the range end.
+ */
+final class ArcShotTask implements org.andengine.b.b.d {
+	final Bullet battle;
+	private final float range;
+	private final ProgressSprite gauge;
+	private final float originX;
+	private final float originY;
+	private final int step;
+
+	ArcShotTask(Bullet battle, float range, ProgressSprite gauge, float originX, float originY, int step) {
+		this.battle = battle;
+		this.range = range;
+		this.gauge = gauge;
+		this.originX = originX;
+		this.originY = originY;
+		this.step = step;
+	}
+
+	@Override
+	public final void a(float elapsed) {
+		Bullet bullet = this.battle;
+		bullet.timer += elapsed;
+		// Once the accumulated timer passes 0.5, tracing stops and the work is handed to
+		// ArcShotStep.
+		if((double)bullet.timer > 0.5D) {
+			this.battle.handler.post(new ArcShotStep(this));
+		} else {
+			float distance = 0.0F;
+
+			// walk along the aiming line until something is hit or the range is reached
+			while(distance <= this.range) {
+				// The angle is read again on every step, not once per trace.
+				float angle = this.gauge.nextAngle();
+				float x = (float)((double)this.originX + Math.cos(org.andengine.f.h.a_2.b(angle)) * (double)distance);
+				float y = (float)((double)this.originY + Math.sin(org.andengine.f.h.a_2.b(angle)) * (double)distance);
+				bullet = this.battle;
+				bullet.spawnX = x;
+				bullet.spawnY = y;
+				MapTile tile = bullet.level.tileAt(x, y);
+				int index;
+				// A tile lets the shot pass only when there is none or its entry for this bullet
+				// type is 0; any other value, including -1, stops it here. intValue() throws if
+				// the type has no entry.
+				if(tile == null || ((Integer)((HashMap)bullet.terrainDamage.get(bullet.bulletType)).get(tile.type)).intValue() == 0) {
+					TankUnit target = null;
+
+					// Level tanks are tested before the player tank, and the first tank containing
+					// the point wins.
+					for(index = 0; index < this.battle.level.tanks.size(); ++index) {
+						if(((PlayerTank)this.battle.level.tanks.get(index)).containsPoint(x, y)) {
+							target = (TankUnit)this.battle.level.tanks.get(index);
+							break;
+						}
+					}
+
+					if(target == null && this.battle.level.playerTank.containsPoint(x, y)) {
+						target = this.battle.level.playerTank;
+					}
+
+					// The owner's own tank is skipped, so the walk continues past it.
+					if(target != null && !target.equals(this.battle.owner)) {
+						// The gauge only moves when it is off by at least step / 2. That is
+						// integer division, so step 5 gives 2 and step 1 gives 0, which always
+						// updates.
+						if(Math.abs(this.gauge.currentValue() - distance) >= (float)(this.step / 2)) {
+							this.gauge.setProgress(distance / this.gauge.maxValue * 100.0F);
+						}
+
+						// The flag is false for the player tank and true for any other tank.
+						if(target.equals(this.battle.level.playerTank)) {
+							Bullet.access$500(this.battle, target, false, x, y);
+						} else {
+							Bullet.access$500(this.battle, target, true, x, y);
+						}
+						break;
+					}
+
+					Prop prop = null;
+
+					for(index = 0; index < this.battle.level.props.size(); ++index) {
+						if(((Prop)this.battle.level.props.get(index)).containsPoint(x, y)) {
+							prop = (Prop)this.battle.level.props.get(index);
+							break;
+						}
+					}
+
+					if(prop != null) {
+						if(Math.abs(this.gauge.currentValue() - distance) >= (float)(this.step / 2)) {
+							this.gauge.setProgress(distance / this.gauge.maxValue * 100.0F);
+						}
+
+						Bullet.access$300(this.battle, prop, x, y);
+						break;
+					}
+
+					// The clamp below makes the last sample land exactly on range. For example,
+					// range 25 with step 10 samples 0, 10, 20 and 25.
+					if(distance >= this.range) {
+						if(Math.abs(this.gauge.currentValue() - distance) >= (float)(this.step / 2)) {
+							this.gauge.setProgress(distance / this.gauge.maxValue * 100.0F);
+						}
+						break;
+					}
+
+					if(distance + (float)this.step > this.range) {
+						distance = this.range;
+					} else {
+						distance += (float)this.step;
+					}
+				} else {
+					if(Math.abs(this.gauge.currentValue() - distance) >= (float)(this.step / 2)) {
+						this.gauge.setProgress(distance / this.gauge.maxValue * 100.0F);
+					}
+					Bullet.access$700(this.battle, tile, x, y);
+					break;
+				}
+			}
+
+			// The gauge is shown after every trace, including when nothing was hit.
+			this.gauge.setVisible(true);
+		}
+	}
+}

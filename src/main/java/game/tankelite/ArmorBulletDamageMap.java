@@ -1,0 +1,14 @@
+package game.tankelite;
+
+import java.util.HashMap;
+
+/**
+ * Damage falls with tank weight: 40 for light, 25 for medium, 15 for heavy.
+ */
+final class ArmorBulletDamageMap extends HashMap {
+	ArmorBulletDamageMap(WeaponDamageMap parent) {
+		this.put(TankType.LIGHT_TANK, 40);
+		this.put(TankType.MEDIUM_TANK, 25);
+		this.put(TankType.HEAVY_TANK, 15);
+	}
+}

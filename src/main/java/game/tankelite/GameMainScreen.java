@@ -1,0 +1,227 @@
+package game.tankelite;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import dalsatix.tankelite.upgrade.ExitMenu;
+import dalsatix.tankelite.upgrade.FadeEffect;
+import dalsatix.tankelite.upgrade.GaugeMenu;
+import dalsatix.tankelite.upgrade.Listener;
+import dalsatix.tankelite.upgrade.LevelIntroMenu;
+import dalsatix.tankelite.upgrade.MenuListener;
+import dalsatix.tankelite.upgrade.OptionsMenu;
+import dalsatix.tankelite.upgrade.PauseMenu;
+import dalsatix.tankelite.upgrade.SettingsMenu;
+import dalsatix.tankelite.upgrade.ShopMenu;
+import dalsatix.tankelite.upgrade.TurretUpgradeScene;
+
+/**
+ * Game screen: holds the level scene, the HUD scene with its dialogs and the two touch controls.
+ * It also drives level finish and restart.
+ */
+public final class GameMainScreen extends SceneObject {
+	public boolean dirty=false;
+	ResourceManager hud=null;
+	//关卡场景
+	LevelScene battlefield=null;
+	//顶部HUD层(包括键盘输入)
+	org.andengine.b.a.a.a_2 scene2=null;
+	org.andengine.b.a.a.a.a_2 leftControl=null;
+	org.andengine.b.a.a.a.a_2 rightControl=null;
+	//当前关卡所处的状态；为0时，表示无主动组件，为1时，表示存在主动组件
+	int levelMode=0;
+	/**
+	 * world
+	 */
+	org.andengine.b.a.a_2 world;
+	/**
+	 * Shared by every dialog. ModalAwareScene treats the last entry as the topmost.
+	 */
+	List dialogs=new ArrayList();
+	GaugeMenu gaugeMenu=null;
+	ShopMenu shopMenu=null;
+	LevelIntroMenu levelIntroMenu=null;
+	OptionsMenu optionsMenu=null;
+	TurretUpgradeScene gameOverMenu=null;
+	PauseMenu pauseMenu=null;
+	SettingsMenu settingsMenu=null;
+	ExitMenu exitMenu=null;
+	
+	FadeEffect fadeEffect=null;
+	int levelIndex=0;
+	/**
+	 * Starts true so MainScreenHandler drops every message until LevelSetupRunnable clears it.
+	 */
+	boolean busy=true;
+	
+	private GestureInputHandler gestureHandler;
+	private MenuListener mainMenuListener=new MainMenuListener(this);
+	private MenuListener gaugeMenuListener=new OptionsListener(this);
+	private MenuListener gameOverListener=new OverlayDrawListener(this);	
+	private MenuListener settingsListener=new HudEventListener(this);
+	private MenuListener optionsListener=new ScreenEventListener(this);
+	private MenuListener shopListener=new TurretSelectListener(this);
+	private Listener leftControlButtonListener=new ExitDialogListener (this);
+	private Listener rightControlButtonListener=new RestartDialogListener(this);
+	//方向键可以被移动到的范围
+	float minX=0.0f;
+	float maxX=0.0f;
+	float maxY=0.0f;
+	
+	
+	protected GameMainScreen(final org.andengine.e.a.b pBaseGameActivity,
+			final org.andengine.b.a.a_2 world) {
+		super(pBaseGameActivity);
+		this.gestureHandler=new MainScreenGestureHandler(this,engine);
+		this.world=world;
+		// Bound to the main looper, so level-end messages are handled on the UI thread.
+		app.handler=new MainScreenHandler(this,this.engine.getMainLooper());
+		app.musicPlayer=new MusicPlayer(this.engine,this.app);
+		this.app.progress.load();
+	}
+	/**
+	 * Ends the current level. 160 is the win code: it unlocks the next level and records the
+	 * background as cleared. Progress is saved for every code.
+	 */
+	final void finishLevel(int paramInt)
+	{
+		// Controls exist only when this condition held during level setup, so they are cleared
+		// under the same condition.
+		if(this.battlefield.playerTank.faction==TankUnit.STATE_ACTIVE)
+		{
+			this.clearControls();
+		}
+		this.gaugeMenu.dismiss();
+		if(this.settingsMenu.showing)
+		{
+			this.settingsMenu.dismiss();
+		}
+		if(this.exitMenu.showing)
+		{
+			this.exitMenu.dismiss();
+		}
+		
+		// The code itself is passed on to LevelStartRunnable and reaches
+		// levelIntroMenu.createForLevel after 2 s.
+		this.app.handler.postDelayed(new LevelStartRunnable(this,paramInt), 2000);
+		if(paramInt==160)
+		{
+			//关卡胜利时解锁下一关
+			int k = this.levelIndex+1;
+			// Never lowers progress. For example, winning level 2 with unlockedLevel 1 sets it to
+			// 3, while unlockedLevel 5 stays 5.
+			if (this.app.progress.unlockedLevel < k) {
+				this.app.progress.unlockedLevel=k;
+			}
+			//提交当前的背景地图ID
+			this.app.progress.clearedProps.put(this.battlefield.backgroundId, true);
+		}
+		//每次完成关卡后词条会保存进度
+		this.app.progress.save();
+		int i=this.app.progress.unlockedLevel;
+	}
+	final void clearControls()
+	{
+		//在更新线程中移除方向键
+		this.engine.a(new ClearControlsRunnable(this));
+	}
+	/**
+	 * Requires createScene to have run, because battlefield is dereferenced.
+	 */
+	protected final void pauseGame() {
+		System.out.println("GameMainScreen:pauseGame...");
+		this.app.progress.save();
+		MusicPlayer player=this.app.musicPlayer;
+		if(player.music!=null&&!player.music.c()&&player.music.k())
+		{
+			player.music.h();
+		}
+		for(int i=0;i<this.battlefield.aiTanks.size();i++)
+		{
+			// Every aiTanks entry must be a PlayerTank or this cast throws.
+			PlayerTank tank=(PlayerTank)this.battlefield.aiTanks.get(i);
+			//移除周期处理器
+			tank.updateHandler.a();
+		}
+		if(this.battlefield.playerTank!=null)
+		{
+			//移除自机周期处理器
+			this.battlefield.playerTank.updateHandler.a();
+		}
+		
+	}
+	protected final void resumeGame() {
+		System.out.println("GameMainScreen:resumeGame...");
+		MusicPlayer player=this.app.musicPlayer;
+		// Mirrors the pause condition with k() negated, so resume acts only when pause would not.
+		if(player.music!=null&&!player.music.c()&&!player.music.k())
+		{
+			player.music.i();
+		}
+	}
+
+	protected final void unloadResources() {
+		this.hud.release();
+	}
+	protected final void loadResources()
+	{
+		this.hud=new ResourceManager(this.engine);
+		this.hud.load();
+	}
+	/**
+	 * Opens the settings menu at 70% of the camera width, with a height of 60% of that, centred.
+	 * It closes the menu if it is already open. For example, 800x480 gives 560x336 at (120, 72).
+	 */
+	public final void toggleSettingsMenu()
+	{
+		if(this.settingsMenu!=null)
+		{
+			if(!this.settingsMenu.showing)
+			{
+				float m=Display.cameraWidth*0.7f;
+				float n=m*0.6f;
+				float paramFloat3=(Display.cameraWidth-m)/2.0f;		
+				float paramFloat4=(Display.cameraHeight-n)/2.0f;
+				this.settingsMenu.create(this.hud,(int)m, (int)n);
+				this.settingsMenu.show((int)paramFloat3, (int)paramFloat4, 0);
+			}
+			else
+			{
+				this.settingsMenu.dismiss();
+			}
+			
+		}
+	}
+	/**
+	 * loadResources must run first: LevelScene and the menus are built with hud.
+	 */
+	protected final void createScene() {
+		this.scene=new org.andengine.c.c.d();
+		this.scene.a(this.gestureHandler);
+		this.fadeEffect=new FadeEffect(this.engine);
+		this.scene2=new ModalAwareScene(this);
+		this.world.a(this.scene2);
+		this.battlefield=new LevelScene(this.engine,this.scene,this.hud);
+		this.pauseMenu=new PauseMenu(this.engine,this.scene2,this.dialogs);
+		this.pauseMenu.setMenuListener(this.mainMenuListener);
+		this.gaugeMenu=new GaugeMenu(this.engine,this.scene2,this.dialogs);
+		this.gaugeMenu.setMenuListener(this.gaugeMenuListener);
+		this.shopMenu=new ShopMenu(this.engine,this.scene2,this.dialogs);
+		this.shopMenu.setMenuListener(this.shopListener);
+		this.levelIntroMenu=new LevelIntroMenu(this.engine,this.scene2,this.dialogs);
+		this.levelIntroMenu.setMenuListener(this.settingsListener);
+		this.optionsMenu=new OptionsMenu(this.engine,this.scene2,this.dialogs);
+		this.optionsMenu.setMenuListener(this.optionsListener);
+		this.gameOverMenu=new TurretUpgradeScene(this.engine,this.scene2,this.dialogs);
+		this.gameOverMenu.setMenuListener(this.gameOverListener);
+		// The pause menu is created at full camera size and shown first, and its listener handles
+		// the main menu items.
+		this.pauseMenu.create(this.hud,Display.cameraWidth,Display.cameraHeight);
+		this.pauseMenu.show(0, 0, 0);
+		this.settingsMenu=new SettingsMenu(this.engine,this.scene2,this.dialogs);
+		this.settingsMenu.setButtonListener(this.leftControlButtonListener);
+		this.exitMenu=new ExitMenu(this.engine,this.scene2,this.dialogs);
+		this.exitMenu.setButtonListener(this.rightControlButtonListener);
+		this.app.musicPlayer.play(160, true,null);
+	}
+}

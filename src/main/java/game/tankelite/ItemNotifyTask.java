@@ -1,0 +1,21 @@
+package game.tankelite;
+
+import java.util.List;
+
+/**
+ * Runs on the engine so pickups are detached after updatePath has finished iterating.
+ */
+final class ItemNotifyTask implements Runnable {
+    private final List items;
+
+    ItemNotifyTask(TurretTank tank, List items){
+        this.items = items;
+    }
+
+    @Override
+    public final void run(){
+        for (int i = 0; i < items.size(); ++i){
+            ((Turret) items.get(i)).detach();
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package game.tankelite;
+
+import android.content.Intent;
+import android.os.Handler;
+
+import game.tankelite.GameGuide.GuideActivity;
+import game.tankelite.MusicList.ListViewActivity;
+import dalsatix.tankelite.upgrade.MenuListener;
+
+/**
+ * Handles the main menu items; it always returns false.
+ */
+final class MainMenuListener implements MenuListener {
+	private GameMainScreen screen;
+	
+	MainMenuListener(GameMainScreen mainScreen) {
+		this.screen=mainScreen;
+	}
+
+	@Override
+	public final boolean onMenuItemClicked(org.andengine.c.c.b.a.a_2 pModalMenuItem)
+	{
+		switch(pModalMenuItem.a()) {
+		case 0:
+			//开始游戏
+			this.screen.app.musicPlayer.stop();
+			// With no level unlocked, the fade starts and level 0 is set up 500 ms later.
+			// Otherwise the TurretUpgradeScene is shown at full camera size.
+			if(this.screen.app.progress.unlockedLevel<=0)
+			{
+				this.screen.fadeEffect.fadeOut(this.screen.scene2,2.0f);
+				new Handler(this.screen.engine.getMainLooper()).postDelayed(
+								new DelayedLevelRunnable(this.screen,0),500);
+				
+			}
+			else
+			{
+				//if one level has been unlocked
+				this.screen.gameOverMenu.create(this.screen.hud,Display.cameraWidth,Display.cameraHeight);
+				this.screen.gameOverMenu.show(0, 0, 0);
+			}
+			// The main menu is dismissed in both branches.
+			this.screen.pauseMenu.dismiss();
+			break;
+		case 2:
+			{
+				//打开教程
+				Intent it = new Intent();
+				//在Mainactivity中把当前对象作为activity来传递
+				//意味着需要转递this.engine而非this
+				it.setClass(this.screen.engine, GuideActivity.class);
+				this.screen.engine.startActivity(it);
+				break;
+			}
+		case 1:
+			{
+				Intent it = new Intent();
+				//在Mainactivity中把当前对象作为activity来传递
+				//意味着需要转递this.engine而非this
+				it.setClass(this.screen.engine, ListViewActivity.class);
+				this.screen.engine.startActivity(it);
+				break;
+			}
+		case 3:
+			{
+
+				// Same geometry as toggleSettingsMenu, but this always creates and shows the menu
+				// rather than toggling it.
+				float paramFloat1=Display.cameraWidth*0.7f;
+				float paramFloat2=paramFloat1*0.6f;
+				float paramFloat3=(Display.cameraWidth-paramFloat1)/2.0f;		
+				float paramFloat4=(Display.cameraHeight-paramFloat2)/2.0f;
+				this.screen.settingsMenu.create(this.screen.hud,(int)paramFloat1, (int)paramFloat2);
+				this.screen.settingsMenu.show((int)paramFloat3, (int)paramFloat4, 0);
+				break;
+			}
+		}
+		return false;
+	}
+
+}

@@ -1,0 +1,28 @@
+package game.tankelite;
+
+import android.media.MediaPlayer;
+
+import java.util.Random;
+
+//音乐播放完毕后随机播放下一首:
+  final class MusicCompletionListener implements MediaPlayer.OnCompletionListener
+  {
+   private LevelScene level=null;
+   private final Random random;
+   //
+   MusicCompletionListener(LevelScene L,Random r)
+    {
+     level=L;
+     random=r;
+    }
+  //
+  @Override
+  public final void onCompletion(MediaPlayer it)
+  {
+     //重复随机选择;
+     int index=random.nextInt(level.musicIds.size());
+     // Passing itself again chains playback indefinitely until music is stopped. The same track
+     // may repeat.
+     level.application.scene.play((Integer)level.musicIds.get(index),false,this);
+  }
+  }

@@ -1,0 +1,94 @@
+package game.tankelite;
+
+import dalsatix.tankelite.upgrade.MenuListener;
+import dalsatix.tankelite.upgrade.ToggleItem;
+
+/**
+ * Handles options-menu items by index. Unknown indices do nothing, and every branch returns false.
+ */
+final class OptionsListener implements MenuListener
+{
+	private GameMainScreen screen;
+	
+	OptionsListener(GameMainScreen scene)
+	{
+		this.screen = scene;
+	}
+	
+	@Override
+	public boolean handleEvent(org.andengine.c.c.b.a.a_2 event) 
+	{
+		switch (event.a())
+		{
+		case 3:{// Shop
+			// Update motion controls
+				if (screen.leftControl != null && screen.rightControl != null)
+				{
+					// Skipped unless both controls exist. It runs whether the shop is opening or
+					// closing.
+					screen.layoutControl(screen.leftControl, screen.minX, screen.maxY);
+					screen.layoutControl(screen.rightControl, screen.maxX, screen.maxY);
+				}
+				
+				// Acts as a toggle: pressing again while the shop is visible hides it instead of
+				// reopening it.
+				if (!screen.shopMenu.visible)
+				{
+					// The strip is full width and 18% of the height, placed 20% down. On a
+					// 1000px-high screen that is 180px high at y=200.
+					screen.shopMenu.open(screen.hud, Display.width, (int)((float)Display.height * 0.18F));
+					screen.shopMenu.setPosition(0, (int)((float)Display.height * 0.2F), 0);
+					screen.shopMenu.setTurretType(screen.battlefield.playerTank.turretType);
+				}
+				else 
+				{
+					screen.shopMenu.hide();
+				}
+		}
+		break;
+		case 4:{// Exit Game
+			// The dialog is 70% of the width with height at 0.6 of that, centred. At 800x480 this
+			// gives 560x336 at (120, 72).
+			float w = (float)Display.width * 0.7F;
+			float h = w * 0.6F;
+			float x = ((float)Display.width - w) / 2.0F;
+			float y = ((float)Display.height - h) / 2.0F;
+			
+			screen.exitMenu.open(screen.hud, (int)w, (int)h);
+			screen.exitMenu.setPosition((int)x, (int)y, 0);
+			}
+		break;
+		case 0: {// Sound On/Off
+			// The stored flag is the inverse of isChecked(): a checked toggle turns sound off.
+			if (((ToggleItem)event).isChecked())
+			{
+				screen.application.engine.settings.put("sound_on", false);
+			}
+			else 
+			{
+				screen.application.engine.settings.put("sound_on", true);
+			}
+		}
+		break;
+		case 1: {// Music On/Off
+			// Same inverted rule as sound. The music also stops or restarts at once instead of
+			// waiting for the next track.
+			if (((ToggleItem)event).isChecked())
+			{
+				screen.application.engine.settings.put("music_on", false);
+				screen.battlefield.stopMusic();
+			}
+			else 
+			{
+				screen.application.engine.settings.put("music_on", true);
+				screen.battlefield.playRandomMusic();
+			}
+		}
+		break;
+		default:
+		break;
+		}
+		
+		return false;
+	}
+}

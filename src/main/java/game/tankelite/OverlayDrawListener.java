@@ -1,0 +1,39 @@
+package game.tankelite;
+
+import dalsatix.tankelite.upgrade.MenuListener;
+
+final class OverlayDrawListener implements MenuListener
+{
+	private GameMainScreen screen;
+	
+	OverlayDrawListener(GameMainScreen screen)
+	{
+		this.screen = screen;
+	}
+	
+	@Override
+	public boolean handleEvent(org.andengine.c.c.b.a.a_2 event)
+	{
+		// Pause and options both open full screen at the origin and hide the game-over menu. Other
+		// indices are ignored.
+		switch (event.a())
+		{
+		case 5: {// pause
+			screen.pauseMenu.open(screen.hud, Display.width, Display.height);
+			screen.pauseMenu.setPosition(0, 0, 0);
+			screen.gameOverMenu.hide();
+		}
+		break;
+		case 6: {// options
+			screen.optionsMenu.open(screen.hud, Display.width, Display.height);
+			screen.optionsMenu.setPosition(0, 0, 0);
+			screen.gameOverMenu.hide();
+		}
+		break;
+		default:
+		break;
+		}
+		
+		return false;
+	}
+}

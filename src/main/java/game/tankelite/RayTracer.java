@@ -1,0 +1,164 @@
+package game.tankelite;
+
+/**
+ * 
+ * 射线追踪计算器
+ * 
+ */
+
+final class RayTracer implements org.andengine.b.b.d
+{
+	private Bullet scene;
+	
+	private final TankUnit source;
+	
+	private final float originX;
+
+	private final float originY;
+
+	private final float maxDistance;
+
+	private final ProgressSprite progressBar;
+	
+	private final int step;
+
+	RayTracer(Bullet scene0, TankUnit player, float originX0,
+			float originY0, float range, ProgressSprite progress, int step0)
+	{
+		scene = scene0;
+		source = player;
+		originX = originX0;
+		originY = originY0;
+		maxDistance = range;
+		progressBar = progress;
+		step = step0;
+	}
+
+	/**
+	 * Traces the whole ray within one call, sampling every step units along turretAngle - 90 from
+	 * the turret origin. The first terrain, tank or prop hit ends it.
+	 */
+	@Override
+	public final void a(float pSecondsElapsed)
+	{
+
+		float x, y;
+		
+		float[] firstPoint = source.turret.e(originX, originY);
+		
+		float[] point = new float[]
+		{
+				firstPoint[0], firstPoint[1]
+		};
+		
+		for(float i = 0.0F; i <= maxDistance;)
+		{
+			
+			float angle = source.turretAngle - 90;
+			
+			x = (float) (point[0] + i * Math.cos(org.andengine.f.h.a_2.b(angle)));
+			
+			y = (float) (point[1] + i * Math.sin(org.andengine.f.h.a_2.b(angle)));
+			
+			// spawnX and spawnY stay at the last sampled point, which is the hit point when
+			// something was struck.
+			scene.spawnX = x;
+			
+			scene.spawnY = y;
+			
+			MapTile tile = scene.level.getTileAt(x, y);
+			
+			if(tile != null)
+			{
+				if(scene.terrainDamage.get(scene.bulletType).get(tile.type) != 0)
+				{
+					// step / 2 is integer division, and the bar moves only when it differs from i
+					// by at least that.
+					if(java.lang.Math.abs(progressBar.d() - i) >= step / 2)
+					{
+						progressBar.setProgress(i / progressBar.maxValue * 100);
+					}
+					
+					scene.handleTileHit(tile, x, y);
+					break;
+				}
+			}
+			TankUnit tank = null;
+			for(int j = 0; j < scene.level.aiTanks.size(); j++)
+			{
+				if(scene.level.aiTanks.get(j).containsPoint(x, y))
+				{
+					tank = scene.level.aiTanks.get(j);
+					break;
+				}
+				
+			}
+			
+			if(tank == null)
+			{
+				if(scene.level.playerTank.containsPoint(x, y))
+				{
+					tank = scene.level.playerTank;
+				}
+			}
+			
+			// Only the first AI tank containing the point is tested, and the player tank only if
+			// none does. If that tank is the owner, the ray goes on.
+			if((tank != null) && (!tank.equals(scene.owner)))
+			{
+				
+				if(java.lang.Math.abs(progressBar.d() - i) >= step / 2)
+				{
+					progressBar.setProgress(i / progressBar.maxValue * 100);
+				}
+				
+				if(tank.equals(scene.level.playerTank))
+				{
+					scene.handleTankHit(tank, false, x, y);
+				}
+				else
+				{
+					scene.handleTankHit(tank, true, x, y);
+				}
+				break;
+			}
+			Prop prop = null;
+			for(int j = 0; j < scene.level.props.size(); j++)
+			{
+				if(scene.level.props.get(j).containsPoint(x, y))
+				{
+					prop = scene.level.props.get(j);
+					break;
+				}
+			}
+			
+			if(prop != null)
+			{
+				if(java.lang.Math.abs(progressBar.d() - i) >= step / 2)
+				{
+					progressBar.setProgress(i / progressBar.maxValue * 100);
+				}
+				
+				scene.handlePropHit(prop, x, y);
+				break;
+			}
+			
+			if(i >= maxDistance)
+			{
+				if(java.lang.Math.abs(progressBar.d() - i) >= step / 2)
+				{
+					progressBar.setProgress(i / progressBar.maxValue * 100);
+				}
+				
+				break;
+			}
+			
+			// The last step is clamped so maxDistance itself is sampled: maxDistance 100 with step
+			// 30 samples 0, 30, 60, 90 and 100.
+			if((step + i) > maxDistance)
+				i = maxDistance;
+			else
+				i += step;
+		}
+	}
+}

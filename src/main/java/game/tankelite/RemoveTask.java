@@ -1,0 +1,18 @@
+package game.tankelite;
+
+final class RemoveTask implements Runnable
+{
+    private StatusListener listener;
+    RemoveTask(StatusListener host)
+    {
+        listener = host;
+    }
+
+    @Override
+    public final void run()
+    {
+        // The turret leaves the list before it is disposed.
+        listener.owner.turrets.remove(listener.owner);
+        listener.owner.dispose();
+    }
+}

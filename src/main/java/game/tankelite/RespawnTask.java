@@ -1,0 +1,22 @@
+package game.tankelite;
+
+final class RespawnTask implements Runnable
+{
+	private ChaseUpdater updater;
+
+	RespawnTask(ChaseUpdater updater0)
+	{
+		updater = updater0;
+	}
+
+	/**
+	 * Destroys the bullet before passing it to Bullet.finish, the same order PlayerUpdater uses
+	 * inline.
+	 */
+	@Override
+	public final void run()
+	{
+		updater.scene.destroy();
+		Bullet.finish(updater.scene);
+	}
+}

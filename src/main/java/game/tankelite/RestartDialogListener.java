@@ -1,0 +1,54 @@
+package game.tankelite;
+
+import dalsatix.tankelite.upgrade.Dialog;
+import dalsatix.tankelite.upgrade.Listener;
+
+final class RestartDialogListener implements Listener
+{
+	// Attributes
+	private GameMainScreen screen;
+	
+	// Constructor
+	RestartDialogListener(GameMainScreen screen)
+	{
+		this.screen = screen;
+	}
+	
+	// Listen to events
+	@Override
+	public void onDialogButton(Dialog dialog, int which)
+	{
+		// Yes resets stats before rebuilding the scene, then reopens options and hides the gauge.
+		switch (which)
+		{
+		case 0: {// Yes
+			// Restart the game
+			// Initialize stats
+			screen.application.stats.reset();
+			
+			// Reopen the options menu
+			screen.optionsMenu.open(screen.hud, Display.width, Display.height);
+			screen.optionsMenu.setPosition(0, 0, 0);
+			
+			// Clear controls
+			if (screen.battlefield.playerTank.state == TankUnit.STATE_ACTIVE)
+			{
+				// Controls are cleared only while the player tank is still active.
+				screen.clearControls();
+			}
+			
+			// Restart game
+			screen.battlefield.initScene();	
+			screen.gaugeMenu.hide();
+			}
+		break;
+		case 1: {// No
+			}
+		break;
+		default:
+		break;
+		}
+		// Runs for every button, including No and unknown ones.
+		dialog.close();
+	}	
+}

@@ -1,0 +1,60 @@
+package game.tankelite;
+
+import java.util.Random;
+
+import org.andengine.c.c_2;
+
+final class SmokeSpawner implements org.andengine.b.b.b.a_2
+{
+	final Bullet scene;
+
+	private final Random random;
+
+	SmokeSpawner(Bullet bullet, Random random0)
+	{
+		scene = bullet;
+		random = random0;
+	}
+
+	/**
+	 * Spawns one to three puffs within half of sprite.d() from m()/n(), at whole angles 120 to
+	 * 239. nextInt throws unless (int)(d() * 0.5) is at least 1, so d() must be 2 or more.
+	 */
+	@Override
+	public final void a()
+	{
+
+		final int smokeWithNum = random.nextInt(3) + 1;
+		for(int i = 0; i < smokeWithNum; i++)
+		{
+			final float distance = random.nextInt((int) (scene.sprite
+					.d() * 0.5F));
+			final float angle = 120 + random.nextInt(120);
+			final float pointX = (float) (distance * Math.cos(org.andengine.f.h.a_2.b(angle)) + scene.sprite
+					.m());
+			final float pointY = (float) (distance * Math.sin(org.andengine.f.h.a_2.b(angle)) + scene.sprite
+					.n());
+			float[] center = scene.sprite.e(pointX, pointY);
+			final float[] addSmoke = new float[]{center[0], center[1]};
+
+			org.andengine.opengl.c.c.d textureSmoke = (org.andengine.opengl.c.c.d) scene.textures.textures
+					.get(31);
+			final float sizeSmoke = scene.sprite.d() * 0.4F;
+			
+			// Each puff is 0.4 of d() on a side and offset by half that, so it is centred on the
+			// chosen point.
+			final org.andengine.c.e.d sprite = new org.andengine.c.e.d(addSmoke[0] - sizeSmoke
+					/ 2, addSmoke[1] - sizeSmoke / 2, sizeSmoke, sizeSmoke,
+					textureSmoke, scene.engine.f());
+
+			final MoveModifier moveModifier = new MoveModifier(this, sprite);
+			org.andengine.c.a.b colorModifier = new org.andengine.c.a.b(0.5F, 1.0F, 1.0F,
+					1.0F, 0.0F, 0.0F, 0.0F);
+			org.andengine.c.a.a_2 scaleModifier = new org.andengine.c.a.a_2(0.5F, 1.0F, 0.0F);
+			org.andengine.c.a.k parallelModifier = new org.andengine.c.a.k(
+					moveModifier, colorModifier, scaleModifier);
+			sprite.a(parallelModifier);
+			scene.layer.b((c_2) sprite);
+		}
+	}
+}

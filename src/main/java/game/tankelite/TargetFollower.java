@@ -1,0 +1,19 @@
+package game.tankelite;
+
+//每次更新时将光标精灵移到followPath单位给出的坐标:
+final class TargetFollower implements org.andengine.b.b.d
+{
+private LevelScene level=null;
+TargetFollower(LevelScene p)
+{level=p;}
+@Override
+public final void a(float dt)
+{
+ if(level.followPath!=null)       //若没有给定单位则不会移动!
+ {
+  // getPosition must return at least two values; the cursor is centred on them.
+  float[] coords=level.followPath.getPosition();
+  level.cursorSprite.b(coords[0]-level.cursorSprite.d()/2f,coords[1]-level.cursorSprite.A()/2f);
+ }
+}
+}
