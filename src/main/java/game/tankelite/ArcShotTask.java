@@ -30,20 +30,20 @@ final class ArcShotTask implements org.andengine.b.b.d {
 		// Once the accumulated timer passes 0.5, tracing stops and the work is handed to
 		// ArcShotStep.
 		if((double)bullet.timer > 0.5D) {
-			this.battle.handler.post(new ArcShotStep(this));
+			this.battle.app.handler.post(new ArcShotStep(this));
 		} else {
 			float distance = 0.0F;
 
 			// walk along the aiming line until something is hit or the range is reached
 			while(distance <= this.range) {
 				// The angle is read again on every step, not once per trace.
-				float angle = this.gauge.nextAngle();
+				float angle = this.gauge.l();
 				float x = (float)((double)this.originX + Math.cos(org.andengine.f.h.a_2.b(angle)) * (double)distance);
 				float y = (float)((double)this.originY + Math.sin(org.andengine.f.h.a_2.b(angle)) * (double)distance);
 				bullet = this.battle;
 				bullet.spawnX = x;
 				bullet.spawnY = y;
-				MapTile tile = bullet.level.tileAt(x, y);
+				MapTile tile = bullet.level.getTileAt(x, y);
 				int index;
 				// A tile lets the shot pass only when there is none or its entry for this bullet
 				// type is 0; any other value, including -1, stops it here. intValue() throws if
@@ -53,9 +53,9 @@ final class ArcShotTask implements org.andengine.b.b.d {
 
 					// Level tanks are tested before the player tank, and the first tank containing
 					// the point wins.
-					for(index = 0; index < this.battle.level.tanks.size(); ++index) {
-						if(((PlayerTank)this.battle.level.tanks.get(index)).containsPoint(x, y)) {
-							target = (TankUnit)this.battle.level.tanks.get(index);
+					for(index = 0; index < this.battle.level.aiTanks.size(); ++index) {
+						if(((PlayerTank)this.battle.level.aiTanks.get(index)).containsPoint(x, y)) {
+							target = (TankUnit)this.battle.level.aiTanks.get(index);
 							break;
 						}
 					}
@@ -69,15 +69,15 @@ final class ArcShotTask implements org.andengine.b.b.d {
 						// The gauge only moves when it is off by at least step / 2. That is
 						// integer division, so step 5 gives 2 and step 1 gives 0, which always
 						// updates.
-						if(Math.abs(this.gauge.currentValue() - distance) >= (float)(this.step / 2)) {
+						if(Math.abs(this.gauge.d() - distance) >= (float)(this.step / 2)) {
 							this.gauge.setProgress(distance / this.gauge.maxValue * 100.0F);
 						}
 
 						// The flag is false for the player tank and true for any other tank.
 						if(target.equals(this.battle.level.playerTank)) {
-							Bullet.access$500(this.battle, target, false, x, y);
+							Bullet.touchTank(this.battle, target, false, x, y);
 						} else {
-							Bullet.access$500(this.battle, target, true, x, y);
+							Bullet.touchTank(this.battle, target, true, x, y);
 						}
 						break;
 					}
@@ -92,18 +92,18 @@ final class ArcShotTask implements org.andengine.b.b.d {
 					}
 
 					if(prop != null) {
-						if(Math.abs(this.gauge.currentValue() - distance) >= (float)(this.step / 2)) {
+						if(Math.abs(this.gauge.d() - distance) >= (float)(this.step / 2)) {
 							this.gauge.setProgress(distance / this.gauge.maxValue * 100.0F);
 						}
 
-						Bullet.access$300(this.battle, prop, x, y);
+						Bullet.touchProp(this.battle, prop, x, y);
 						break;
 					}
 
 					// The clamp below makes the last sample land exactly on range. For example,
 					// range 25 with step 10 samples 0, 10, 20 and 25.
 					if(distance >= this.range) {
-						if(Math.abs(this.gauge.currentValue() - distance) >= (float)(this.step / 2)) {
+						if(Math.abs(this.gauge.d() - distance) >= (float)(this.step / 2)) {
 							this.gauge.setProgress(distance / this.gauge.maxValue * 100.0F);
 						}
 						break;
@@ -115,16 +115,16 @@ final class ArcShotTask implements org.andengine.b.b.d {
 						distance += (float)this.step;
 					}
 				} else {
-					if(Math.abs(this.gauge.currentValue() - distance) >= (float)(this.step / 2)) {
+					if(Math.abs(this.gauge.d() - distance) >= (float)(this.step / 2)) {
 						this.gauge.setProgress(distance / this.gauge.maxValue * 100.0F);
 					}
-					Bullet.access$700(this.battle, tile, x, y);
+					Bullet.touchTile(this.battle, tile, x, y);
 					break;
 				}
 			}
 
 			// The gauge is shown after every trace, including when nothing was hit.
-			this.gauge.setVisible(true);
+			this.gauge.a(true);
 		}
 	}
 }

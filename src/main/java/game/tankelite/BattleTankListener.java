@@ -91,7 +91,7 @@ final class BattleTankListener implements b_2
 			// Destroy if target is hit
 			float distance = org.andengine.f.h.a_2.a(centerX, centerY, position[0], position[1]);
 			
-			if (distance <= prop.radius + radius)
+			if (distance <= prop.width / 2 + radius)
 			{
                             // Each blast deals 100 to a prop. A destroyed prop of kind 2 also
                             // posts message 1.
@@ -141,7 +141,7 @@ final class BattleTankListener implements b_2
                         float distance = org.andengine.f.h.a_2.a(centerX, centerY, position[0], position[1]); 
                         // Counts as a hit when the centre distance is at most half the unit radius
                         // plus the blast radius.
-                        if (distance <= unit.radius / 2.0f + radius)
+                        if (distance <= unit.size / 2.0f + radius)
                         {
                             switch (unit.chassisType)
                             {
@@ -159,7 +159,7 @@ final class BattleTankListener implements b_2
                             }
 			
                             unit.takeDamage(damage);
-                            if (unit.currentHealth <= 0)
+                            if (unit.health <= 0)
                             {
                                 targetsDestroyed.add(unit);
                             }

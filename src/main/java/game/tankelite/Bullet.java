@@ -82,8 +82,8 @@ public final class Bullet extends SpriteObject
     /**
      * Target checking
      */
-    List hitList = new ArrayList();
-    List passList = new ArrayList();
+    List<TankUnit> hitList = new ArrayList<TankUnit>();
+    List<Prop> passList = new ArrayList<Prop>();
 
     /**
      * Move controller
@@ -102,6 +102,12 @@ public final class Bullet extends SpriteObject
     boolean alive = true;
 
     /**
+     * Set on entering a tile that stops or damages the bullet and cleared on leaving it, so each
+     * tile entry is handled once.
+     */
+    boolean bouncing = false;
+
+    /**
      * Turn control
      */
     private float turnStep = 0;
@@ -115,7 +121,7 @@ public final class Bullet extends SpriteObject
     /**
      * Damage values
      */
-    public final HashMap terrainDamage = new ShotDamageMap(this);
+    public final HashMap<BulletType, HashMap<CellType, Integer>> terrainDamage = new ShotDamageMap(this);
     /**
      * Keyed by BulletType, then by tank kind; hitTank and touchTank unbox the inner value, so a
      * missing entry throws.
@@ -153,7 +159,7 @@ public final class Bullet extends SpriteObject
         // The owner's maxSpeed doubles as the per-update turn step used by updateTurn.
         turnStep = owner.maxSpeed;
 
-        layoutAt(resources, (int)x, (int)y);
+        layoutSprites(resources, null, (int)x, (int)y, 0, 0);
 
         sounds = new SoundPlayer(app, resources);
     }
@@ -275,7 +281,7 @@ public final class Bullet extends SpriteObject
             int damage = (Integer) ((HashMap) shotDamageTable.get(bullet.bulletType)).get(prop.kind);
             if (damage > 0)
             {
-                prop.damage(damage);
+                prop.takeDamage(damage);
                 if (prop.health <= 0)
                 {
                     bullet.level.props.remove(prop);
@@ -304,7 +310,7 @@ public final class Bullet extends SpriteObject
             int damage = (Integer) ((HashMap) shotDamageTable.get(bullet.bulletType)).get(prop.kind);
             if (damage > 0)
             {
-                prop.damage(damage);
+                prop.takeDamage(damage);
                 if (prop.health <= 0)
                 {
                     bullet.level.props.remove(prop);
@@ -326,7 +332,7 @@ public final class Bullet extends SpriteObject
     static void hitTank(Bullet bullet, TankUnit tank, boolean enemy)
     {
         // A bullet never hurts its own owner or a tank that is already dead.
-        if (bullet.alive && tank.alive && !tank.equals(bullet.owner))
+        if (bullet.alive && tank.active && !tank.equals(bullet.owner))
         {
             if (bullet.bulletType != BulletType.REBOUND_BULLET
                 && bullet.bulletType != BulletType.EM_BULLET
@@ -335,24 +341,24 @@ public final class Bullet extends SpriteObject
                 bullet.destroy();
             }
             bullet.explode(tank, null, null);
-            int damage = (Integer) ((HashMap) bullet.tankDamage.get(bullet.bulletType)).get(tank.kind);
+            int damage = (Integer) ((HashMap) bullet.tankDamage.get(bullet.bulletType)).get(tank.chassisType);
             if (damage > 0)
             {
-                tank.damage(damage, bullet.owner);
+                tank.onHitBy(damage, bullet.owner);
                 if (tank.health <= 0)
                 {
-                    // The tank must be an EnemyTank when enemy is true and a TurretTank when
+                    // The tank must be a PlayerTank when enemy is true and a TurretTank when
                     // false, or the cast throws.
                     if (enemy)
                     {
-                        // The enemy leaves the list before onEnemyKilled and die run.
-                        bullet.level.enemies.remove(tank);
-                        bullet.app.onEnemyKilled((EnemyTank) tank);
-                        ((EnemyTank) tank).die();
+                        // The enemy leaves the list before recordStats and deactivate run.
+                        bullet.level.aiTanks.remove(tank);
+                        bullet.app.recordStats((PlayerTank) tank);
+                        ((PlayerTank) tank).deactivate();
                     } else
                     {
-                        bullet.level.player.alive = false;
-                        ((TurretTank) tank).die();
+                        bullet.level.playerTank.active = false;
+                        ((TurretTank) tank).deactivate();
                     }
                     // Message 0 reports an enemy kill; 2 reports the player's death.
                     Message message = new Message();
@@ -375,24 +381,24 @@ public final class Bullet extends SpriteObject
     static void touchTank(Bullet bullet, TankUnit tank, boolean enemy, float x, float y)
     {
         // Same as hitTank, but the bullet is never destroyed.
-        if (bullet.alive && tank.alive && !tank.equals(bullet.owner))
+        if (bullet.alive && tank.active && !tank.equals(bullet.owner))
         {
             bullet.explode(tank, null, null);
-            int damage = (Integer) ((HashMap) bullet.tankDamage.get(bullet.bulletType)).get(tank.kind);
+            int damage = (Integer) ((HashMap) bullet.tankDamage.get(bullet.bulletType)).get(tank.chassisType);
             if (damage > 0)
             {
-                tank.damage(damage, bullet.owner);
+                tank.onHitBy(damage, bullet.owner);
                 if (tank.health <= 0)
                 {
                     if (enemy)
                     {
-                        bullet.level.enemies.remove(tank);
-                        bullet.app.onEnemyKilled((EnemyTank) tank);
-                        ((EnemyTank) tank).die();
+                        bullet.level.aiTanks.remove(tank);
+                        bullet.app.recordStats((PlayerTank) tank);
+                        ((PlayerTank) tank).deactivate();
                     } else
                     {
-                        bullet.level.player.alive = false;
-                        ((TurretTank) tank).die();
+                        bullet.level.playerTank.active = false;
+                        ((TurretTank) tank).deactivate();
                     }
                     Message message = new Message();
                     if (enemy)
@@ -427,13 +433,13 @@ public final class Bullet extends SpriteObject
             int damage = (Integer) ((HashMap) bullet.terrainDamage.get(bullet.bulletType)).get(tile.type);
             if (damage > 0)
             {
-                tile.damage(damage, bullet.textures, bullet.layer);
+                tile.applyDamage(damage, bullet.textures, bullet.layer);
             }
             // Checked even when no damage was dealt, so any hit removes a tile already at zero
             // health.
             if (tile.health <= 0)
             {
-                bullet.level.removeTile(tile);
+                bullet.level.explodeTile(tile);
                 bullet.sounds.playSound(33, false);
             }
         }
@@ -451,11 +457,11 @@ public final class Bullet extends SpriteObject
             int damage = (Integer) ((HashMap) bullet.terrainDamage.get(bullet.bulletType)).get(tile.type);
             if (damage > 0)
             {
-                tile.damage(damage, bullet.textures, bullet.layer);
+                tile.applyDamage(damage, bullet.textures, bullet.layer);
             }
             if (tile.health <= 0)
             {
-                bullet.level.removeTile(tile);
+                bullet.level.explodeTile(tile);
                 bullet.sounds.playSound(33, false);
             }
         }
@@ -492,8 +498,8 @@ public final class Bullet extends SpriteObject
                 break;
             }
             default:
-                new SparkEffect(bullet.engine, bullet.textures, (int) (bullet.entity.j() + bullet.width / 2),
-                    (int) (bullet.entity.k() + bullet.height / 2), 48, 48).play(bullet.layer, 12);
+                new EffectSprite(bullet.engine, bullet.textures, (int) (bullet.entity.j() + bullet.width / 2),
+                    (int) (bullet.entity.k() + bullet.height / 2), 48, 48).playSpawnEffect(bullet.layer, 12);
                 break;
         }
         bullet.level.ready = true;
@@ -637,7 +643,7 @@ public final class Bullet extends SpriteObject
         // bullets.
         ProgressSprite img = (ProgressSprite) (sprite);
 
-        int raySerial = level.nextId();
+        int raySerial = level.getTileWidth();
 
         // Length is capped at maxValue, then shown as a percentage: maxValue 400 and length 300
         // give progress 75.
@@ -676,7 +682,7 @@ public final class Bullet extends SpriteObject
     public final void attach(org.andengine.b.a.a_2 target, TurretTank turretTank)
     {
         // Stored so destroy can unregister the listener and hand the target back through
-        // releaseTarget.
+        // bindScene.
         shooter = turretTank;
         this.target = target;
 
@@ -689,7 +695,7 @@ public final class Bullet extends SpriteObject
     {
         ProgressSprite img = (ProgressSprite) (sprite);
 
-        int raySerial = level.nextId();
+        int raySerial = level.getTileWidth();
 
         if (length > img.maxValue) {
             length = img.maxValue;
@@ -818,7 +824,7 @@ public final class Bullet extends SpriteObject
 
             entity.b(moveListener);
             moveListener = null;
-            shooter.releaseTarget(target);
+            shooter.bindScene(target);
             target = null;
             shooter = null;
         }
@@ -856,7 +862,7 @@ public final class Bullet extends SpriteObject
 
     public final void drawTo(org.andengine.c.c.d arg0, int arg1)
     {
-        super.drawTo(arg0, arg1);
+        super.attachTo(arg0, arg1);
     }
 
     @Override
@@ -866,38 +872,38 @@ public final class Bullet extends SpriteObject
         float sizeY = 0;
         org.andengine.opengl.c.c.a_2 bullet = null;
 
-        // Sizes are fractions of Display.unit. With unit 1000, gatlin, shotgun and armor are 15
+        // Sizes are fractions of Display.cameraWidth. With unit 1000, gatlin, shotgun and armor are 15
         // wide, flame 20, rebound and missile 30, and laser and EM 1000.
         switch (bulletType)
         {
             case GATLIN_BULLET:
                 useTiled = false;
                 bullet = (org.andengine.opengl.c.c.a_2) (resources.textures.get(23));
-                size = Display.unit * 0.015F;
+                size = Display.cameraWidth * 0.015F;
                 sizeY = size * (bullet.e() / bullet.d());
                 break;
             case SHOTGUN_BULLET:
                 useTiled = false;
                 bullet = (org.andengine.opengl.c.c.a_2) (resources.textures.get(24));
-                size = Display.unit * 0.015F;
+                size = Display.cameraWidth * 0.015F;
                 sizeY = size * (bullet.e() / bullet.d());
                 break;
             case FLAME_BULLET:
                 useTiled = true;
                 bullet = (org.andengine.opengl.c.c.a_2) (resources.textures.get(27));
-                size = Display.unit * 0.02F;
+                size = Display.cameraWidth * 0.02F;
                 sizeY = size * (bullet.e() / bullet.d());
                 break;
             case ARMOR_BULLET:
                 useTiled = false;
                 bullet = (org.andengine.opengl.c.c.a_2) (resources.textures.get(25));
-                size = Display.unit * 0.015F;
+                size = Display.cameraWidth * 0.015F;
                 sizeY = size * (bullet.e() / bullet.d());
                 break;
             case REBOUND_BULLET:
                 useTiled = false;
                 bullet = (org.andengine.opengl.c.c.a_2) (resources.textures.get(26));
-                size = Display.unit * 0.03F;
+                size = Display.cameraWidth * 0.03F;
                 sizeY = size * (bullet.e() / bullet.d());
                 // Rebound, laser and EM sprites get the -90 offset that setRotation adds.
                 rotationOffset = -90;
@@ -906,20 +912,20 @@ public final class Bullet extends SpriteObject
                 // 导弹
                 useTiled = true;
                 bullet = (org.andengine.opengl.c.c.a_2) (resources.textures.get(28));
-                size = Display.unit * 0.03F;
+                size = Display.cameraWidth * 0.03F;
                 sizeY = size * (bullet.e() / bullet.d());
                 break;
             case LASER_BULLET:
                 useTiled = true;
                 bullet = (org.andengine.opengl.c.c.a_2) ((org.andengine.opengl.c.c.a_2) resources.textures.get(30)).a();
-                size = Display.unit;
+                size = Display.cameraWidth;
                 sizeY = size * (bullet.e() / bullet.d());
                 rotationOffset = -90;
                 break;
             case EM_BULLET:
                 useTiled = true;
                 bullet = (org.andengine.opengl.c.c.a_2) ((org.andengine.opengl.c.c.a_2) resources.textures.get(29)).a();
-                size = Display.unit;
+                size = Display.cameraWidth;
                 sizeY = size * (bullet.e() / bullet.d());
                 rotationOffset = -90;
                 break;
@@ -927,7 +933,7 @@ public final class Bullet extends SpriteObject
             default:
                 useTiled = false;
                 bullet = (org.andengine.opengl.c.c.a_2) (resources.textures.get(23));
-                size = Display.unit * 0.015F;
+                size = Display.cameraWidth * 0.015F;
                 sizeY = size * (bullet.e() / bullet.d());
         }
 

@@ -33,13 +33,13 @@ final class ChaseUpdateHandler implements org.andengine.b.b.d {
 
                 // Clamps the look-ahead so the target point stays at least one tank width inside
                 // half the screen.
-                if (Math.abs(shiftX) > Display.width / 2.0F - owner.getWidth()){
-                    float limit = Display.width / 2.0F - owner.getWidth();
+                if (Math.abs(shiftX) > Display.cameraWidth / 2.0F - owner.getWidth()){
+                    float limit = Display.cameraWidth / 2.0F - owner.getWidth();
                     shiftX = shiftX > 0.0F ? limit : -limit;
                 }
 
-                if (Math.abs(shiftY) > Display.height / 2 - owner.getHeight()){
-                    float limit = Display.height / 2 - owner.getHeight();
+                if (Math.abs(shiftY) > Display.cameraHeight / 2 - owner.getHeight()){
+                    float limit = Display.cameraHeight / 2 - owner.getHeight();
                     shiftY = shiftY > 0.0F ? limit : -limit;
                 }
 
@@ -50,7 +50,7 @@ final class ChaseUpdateHandler implements org.andengine.b.b.d {
             // Ease the view toward the target point, snapping once it is close
             float camX = scene.g();
             float camY = scene.h();
-            float offset = Display.width * 0.025F;
+            float offset = Display.cameraWidth * 0.025F;
             float diffX = pos[0] - camX;
             float diffY = pos[1] - camY;
             // While stopped, a dead zone of 2.5% of the screen width keeps the view still; while

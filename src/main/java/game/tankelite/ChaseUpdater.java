@@ -39,16 +39,16 @@ final class ChaseUpdater extends org.andengine.b.b.a.a_2
 
 		float[] positionAmend = new float[]{position[0], position[1]};
 
-		int columnOfProp = scene.level.pixelToCell(positionAmend[0]);
+		int columnOfProp = scene.level.pixelToColumn(positionAmend[0]);
 
-		int rowOfProp = scene.level.pixelToCell(positionAmend[1]);
+		int rowOfProp = scene.level.pixelToRow(positionAmend[1]);
 
 		MapTile tile = scene.level.getTile(columnOfProp, rowOfProp);
 
 		// bouncing latches the bounce. It is set on entering a damaging tile and cleared on a
 		// non-damaging, empty or missing tile, so a bullet still inside the same tile next frame
 		// does not flip again.
-		if(tile != null && tile.type != TileType.EMPTY)
+		if(tile != null && tile.type != CellType.EMPTY)
 		{
 			if(scene.terrainDamage.get(scene.bulletType).get(tile.type) != 0)
 			{
@@ -111,7 +111,7 @@ final class ChaseUpdater extends org.andengine.b.b.a.a_2
 							}
 							break;
 						case 1:
-							if((rowOfProp + 1) < scene.level.getColumns())
+							if((rowOfProp + 1) < scene.level.getRows())
 							{
 								MapTile tileTemp = scene.level.getTile(
 										columnOfProp, rowOfProp + 1);
@@ -153,7 +153,7 @@ final class ChaseUpdater extends org.andengine.b.b.a.a_2
 							}
 							break;
 						case 3:
-							if((columnOfProp + 1) < scene.level.getRows())
+							if((columnOfProp + 1) < scene.level.getColumns())
 							{
 								MapTile tileTemp = scene.level.getTile(
 										columnOfProp + 1, rowOfProp);
@@ -190,8 +190,8 @@ final class ChaseUpdater extends org.andengine.b.b.a.a_2
 							.b(), scene.mover.a()))
 							+ 90.0F);
 
-					// handleTileEntry runs only after the velocity and rotation have been updated.
-					scene.handleTileEntry(tile);
+					// hitTile runs only after the velocity and rotation have been updated.
+					Bullet.hitTile(scene, tile);
 				}
 
 			}
@@ -222,7 +222,7 @@ final class ChaseUpdater extends org.andengine.b.b.a.a_2
 
 		for(int j = 0; j < scene.level.aiTanks.size(); j++)
 		{
-			TankUnit tankTargeted = scene.level.aiTanks.get(j);
+			TankUnit tankTargeted = (TankUnit) scene.level.aiTanks.get(j);
 			if(tankTargeted.containsPoint(positionAmend[0], positionAmend[1]))
 			{
 				list.add(tankTargeted);
@@ -236,7 +236,7 @@ final class ChaseUpdater extends org.andengine.b.b.a.a_2
 		}
 
 		// Tanks already in hitList are removed from the new contacts, so each tank deflects the
-		// bullet and gets handleTankContact only once per overlap.
+		// bullet and gets hitTank only once per overlap.
 		for(int i = 0; i < list.size(); i++)
 		{
 			TankUnit tankTargeted = list.get(i);
@@ -263,12 +263,12 @@ final class ChaseUpdater extends org.andengine.b.b.a.a_2
 
 			float bodyY = tank.body.n();
 
-			// means comes from tank.body.a(point) against the body's m()/n(). The heading has k()
+			// means comes from tank.body.a(point) against the body's m()/n(). The heading has getRotation()
 			// - 90 subtracted, so the reflection is worked in that frame and turned back
 			// afterwards.
 			float means = org.andengine.f.h.a_2.a(org.andengine.f.h.a_2.a(center[1] - bodyY, center[0] - bodyX));
 			float currentToCenter = org.andengine.f.h.a_2.a(org.andengine.f.h.a_2.a(scene.mover.b(), scene.mover.a()))
-					- (tank.k() - 90);
+					- (tank.getRotation() - 90);
 
 			float tendToCenter = 0;
 
@@ -311,7 +311,7 @@ final class ChaseUpdater extends org.andengine.b.b.a.a_2
 				tendToCenter = -90 - (tendToCenter + 90);
 			}
 
-			tendToCenter += tank.k() - 90;
+			tendToCenter += tank.getRotation() - 90;
 
 			// cos and sin of one angle times scene.speed, so the new velocity has magnitude
 			// |scene.speed| whatever the old one was.
@@ -328,11 +328,11 @@ final class ChaseUpdater extends org.andengine.b.b.a.a_2
 			// The flag passed is false only for the player's tank.
 			if(tank.equals(scene.level.playerTank))
 			{
-				scene.handleTankContact(tank, false);
+				Bullet.hitTank(scene, tank, false);
 			}
 			else
 			{
-				scene.handleTankContact(tank, true);
+				Bullet.hitTank(scene, tank, true);
 			}
 		}
 
@@ -351,7 +351,7 @@ final class ChaseUpdater extends org.andengine.b.b.a.a_2
 
 		for(int h = 0; h < scene.level.props.size(); h++)
 		{
-			Prop prop = scene.level.props.get(h);
+			Prop prop = (Prop) scene.level.props.get(h);
 			if(prop.containsPoint(positionAmend[0], positionAmend[1]))
 			{
 				listProps.add(prop);
@@ -374,7 +374,7 @@ final class ChaseUpdater extends org.andengine.b.b.a.a_2
 
 		// Kinds 1 and 2 reflect like tanks with a fixed 45 degree bound. Kind 0 reflects about
 		// means - 90 from getCenter(). Any other kind keeps its velocity but still gets
-		// handlePropContact.
+		// hitProp.
 		for(int i = 0; i < listProps.size(); i++)
 		{
 			scene.passList.add(listProps.get(i));
@@ -398,7 +398,7 @@ final class ChaseUpdater extends org.andengine.b.b.a.a_2
 							center[0] - bodyX));
 					float currentToCenter = org.andengine.f.h.a_2.a(org.andengine.f.h.a_2.a(
 							scene.mover.b(), scene.mover.a()))
-							- (prop.k() - 90);
+							- (prop.getRotation() - 90);
 
 					float tendToCenter = 0;
 
@@ -424,7 +424,7 @@ final class ChaseUpdater extends org.andengine.b.b.a.a_2
 						else
 							tendToCenter = -90 - (tendToCenter + 90);
 
-					tendToCenter += prop.k() - 90;
+					tendToCenter += prop.getRotation() - 90;
 
 					deltaX = (float) (scene.speed * Math.cos(org.andengine.f.h.a_2
 							.b(tendToCenter)));
@@ -449,7 +449,7 @@ final class ChaseUpdater extends org.andengine.b.b.a.a_2
 							center[0] - bodyX));
 					currentToCenter = org.andengine.f.h.a_2.a(org.andengine.f.h.a_2.a(
 							scene.mover.b(), scene.mover.a()))
-							- (prop.k() - 90);
+							- (prop.getRotation() - 90);
 
 					tendToCenter = 0;
 
@@ -475,7 +475,7 @@ final class ChaseUpdater extends org.andengine.b.b.a.a_2
 						else
 							tendToCenter = -90 - (tendToCenter + 90);
 
-					tendToCenter += prop.k() - 90;
+					tendToCenter += prop.getRotation() - 90;
 
 					deltaX = (float) (scene.speed * Math.cos(org.andengine.f.h.a_2
 							.b(tendToCenter)));
@@ -515,7 +515,7 @@ final class ChaseUpdater extends org.andengine.b.b.a.a_2
 					break;
 			}
 
-			scene.handlePropContact(prop);
+			Bullet.hitProp(scene, prop);
 		}
 
 		// Teardown starts once moveTime is strictly greater than threshold, handed to engine.a as

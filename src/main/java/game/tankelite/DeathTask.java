@@ -15,6 +15,6 @@ final class DeathTask implements Runnable {
         float[] pos = owner.getPosition();
         new BattleTank(owner.engine, owner.map, (int) pos[0], (int) pos[1],
                 (int) owner.width << 1, (int) owner.width << 1, 12, 0);
-        owner.sounds.play(32, false);
+        owner.sounds.playSound(32, false);
     }
 }

@@ -23,12 +23,12 @@ final class ExitDialogListener implements Listener
 		{
 		case 0: {// Yes
 			// Exit game
-			screen.activity.finish();
+			screen.engine.finish();
 		}
 		break;
 		case 1: {// No
 			// Continue playing
-			dialog.close();
+			dialog.hide();
 		}
 		break;
 		default:

@@ -45,7 +45,7 @@ public class GameApplication extends Application
 			break;
 		case MEDIUM_TANK:
 			i = 1;
-			j = 0;
+			j = 1;
 			break;
 		case HEAVY_TANK:
 			i = 0;

@@ -40,7 +40,7 @@ public class GameMainActivity extends org.andengine.e.a.g
         this.camera.a (true);
 
         this.tankScene = new FadeEffect(this);
-        this.tankScene.show(this.mainScene, 2.0f);
+        this.tankScene.fadeOut(this.mainScene, 2.0f);
 
         // Loading starts on the UI thread while the fade plays, and the scene is handed back right
         // after.
@@ -122,11 +122,11 @@ public class GameMainActivity extends org.andengine.e.a.g
     {
       boolean handled = true;
       // While engineHelper is not dirty, every key is reported as handled and dropped. Back goes
-      // to updateLayout instead of the default back action.
+      // to toggleSettingsMenu instead of the default back action.
       if (engineHelper.dirty)
       {
     	  if (keyCode == KeyEvent.KEYCODE_BACK)
-    		  engineHelper.updateLayout();
+    		  engineHelper.toggleSettingsMenu();
     	  else
     	  {
     		  handled = super.onKeyDown(keyCode, event);

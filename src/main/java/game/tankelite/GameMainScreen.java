@@ -67,6 +67,9 @@ public final class GameMainScreen extends SceneObject {
 	float minX=0.0f;
 	float maxX=0.0f;
 	float maxY=0.0f;
+	// map size in px (the camera bounds), set by LevelSetupRunnable
+	int gridX=0;
+	int gridY=0;
 	
 	
 	protected GameMainScreen(final org.andengine.e.a.b pBaseGameActivity,
@@ -76,8 +79,8 @@ public final class GameMainScreen extends SceneObject {
 		this.world=world;
 		// Bound to the main looper, so level-end messages are handled on the UI thread.
 		app.handler=new MainScreenHandler(this,this.engine.getMainLooper());
-		app.musicPlayer=new MusicPlayer(this.engine,this.app);
-		this.app.progress.load();
+		app.scene=new MusicPlayer(this.engine,this.app);
+		this.app.engine.load();
 	}
 	/**
 	 * Ends the current level. 160 is the win code: it unlocks the next level and records the
@@ -91,14 +94,14 @@ public final class GameMainScreen extends SceneObject {
 		{
 			this.clearControls();
 		}
-		this.gaugeMenu.dismiss();
+		this.gaugeMenu.hide();
 		if(this.settingsMenu.showing)
 		{
-			this.settingsMenu.dismiss();
+			this.settingsMenu.hide();
 		}
 		if(this.exitMenu.showing)
 		{
-			this.exitMenu.dismiss();
+			this.exitMenu.hide();
 		}
 		
 		// The code itself is passed on to LevelStartRunnable and reaches
@@ -110,15 +113,15 @@ public final class GameMainScreen extends SceneObject {
 			int k = this.levelIndex+1;
 			// Never lowers progress. For example, winning level 2 with unlockedLevel 1 sets it to
 			// 3, while unlockedLevel 5 stays 5.
-			if (this.app.progress.unlockedLevel < k) {
-				this.app.progress.unlockedLevel=k;
+			if (this.app.engine.unlockedCount < k) {
+				this.app.engine.unlockedCount=k;
 			}
 			//提交当前的背景地图ID
-			this.app.progress.clearedProps.put(this.battlefield.backgroundId, true);
+			this.app.engine.musicUnlocks.put(this.battlefield.backgroundId, true);
 		}
 		//每次完成关卡后词条会保存进度
-		this.app.progress.save();
-		int i=this.app.progress.unlockedLevel;
+		this.app.engine.save();
+		int i=this.app.engine.unlockedCount;
 	}
 	final void clearControls()
 	{
@@ -130,8 +133,8 @@ public final class GameMainScreen extends SceneObject {
 	 */
 	protected final void pauseGame() {
 		System.out.println("GameMainScreen:pauseGame...");
-		this.app.progress.save();
-		MusicPlayer player=this.app.musicPlayer;
+		this.app.engine.save();
+		MusicPlayer player=this.app.scene;
 		if(player.music!=null&&!player.music.c()&&player.music.k())
 		{
 			player.music.h();
@@ -141,18 +144,18 @@ public final class GameMainScreen extends SceneObject {
 			// Every aiTanks entry must be a PlayerTank or this cast throws.
 			PlayerTank tank=(PlayerTank)this.battlefield.aiTanks.get(i);
 			//移除周期处理器
-			tank.updateHandler.a();
+			tank.moveModifier.a();
 		}
 		if(this.battlefield.playerTank!=null)
 		{
 			//移除自机周期处理器
-			this.battlefield.playerTank.updateHandler.a();
+			this.battlefield.playerTank.moveModifier.a();
 		}
 		
 	}
 	protected final void resumeGame() {
 		System.out.println("GameMainScreen:resumeGame...");
-		MusicPlayer player=this.app.musicPlayer;
+		MusicPlayer player=this.app.scene;
 		// Mirrors the pause condition with k() negated, so resume acts only when pause would not.
 		if(player.music!=null&&!player.music.c()&&!player.music.k())
 		{
@@ -182,12 +185,12 @@ public final class GameMainScreen extends SceneObject {
 				float n=m*0.6f;
 				float paramFloat3=(Display.cameraWidth-m)/2.0f;		
 				float paramFloat4=(Display.cameraHeight-n)/2.0f;
-				this.settingsMenu.create(this.hud,(int)m, (int)n);
+				this.settingsMenu.onSceneEnter(this.hud,(int)m, (int)n);
 				this.settingsMenu.show((int)paramFloat3, (int)paramFloat4, 0);
 			}
 			else
 			{
-				this.settingsMenu.dismiss();
+				this.settingsMenu.hide();
 			}
 			
 		}
@@ -216,12 +219,30 @@ public final class GameMainScreen extends SceneObject {
 		this.gameOverMenu.setMenuListener(this.gameOverListener);
 		// The pause menu is created at full camera size and shown first, and its listener handles
 		// the main menu items.
-		this.pauseMenu.create(this.hud,Display.cameraWidth,Display.cameraHeight);
+		this.pauseMenu.onSceneEnter(this.hud,Display.cameraWidth,Display.cameraHeight);
 		this.pauseMenu.show(0, 0, 0);
 		this.settingsMenu=new SettingsMenu(this.engine,this.scene2,this.dialogs);
 		this.settingsMenu.setButtonListener(this.leftControlButtonListener);
 		this.exitMenu=new ExitMenu(this.engine,this.scene2,this.dialogs);
 		this.exitMenu.setButtonListener(this.rightControlButtonListener);
-		this.app.musicPlayer.play(160, true,null);
+		this.app.scene.play(160, true,null);
+	}
+	/**
+	 * Starts the given level the way the main menu's start item does: stops the music, fades the
+	 * HUD out and sets the level up 500 ms later. Replay and next level both come through here.
+	 */
+	final void endLevel(int levelIndex)
+	{
+		this.app.scene.stop();
+		this.fadeEffect.fadeOut(this.scene2,2.0f);
+		this.app.handler.postDelayed(new DelayedLevelRunnable(this,levelIndex),500);
+	}
+	/**
+	 * Centres the control's base and knob on (x, y).
+	 */
+	final void layoutControl(org.andengine.b.a.a.a.a_2 control,float x,float y)
+	{
+		control.c().b(x-control.c().d()/2.0f, y-control.c().A()/2.0f);
+		control.d().b(x-control.d().d()/2.0f, y-control.d().A()/2.0f);
 	}
 }

@@ -19,26 +19,26 @@ final class GameTouchHandler implements org.andengine.b.b.d {
             sceneCoords[0], sceneCoords[1]
         };
         // x and y go through the same conversion to get the tile column and row.
-        int i = owner.level.toTileIndex(point[0]);
-        int j = owner.level.toTileIndex(point[1]);
+        int i = owner.level.pixelToColumn(point[0]);
+        int j = owner.level.pixelToRow(point[1]);
         MapTile tile = owner.level.getTile(i, j);
         // tile.type must be a key of the bullet's table, or unboxing null throws. A value of zero
         // lets the bullet pass over the tile.
         if (tile != null && ((Integer) ((HashMap) owner.terrainDamage.get(owner.bulletType)).get(tile.type)).intValue() != 0) {
-            Bullet.access$600(owner, tile);
+            Bullet.hitTile(owner, tile);
             return;
         }
-        for (int k = 0; k < owner.level.playerTanks.size(); k++) {
-        	if(((PlayerTank) owner.level.playerTanks.get(k)).containsPoint(point[0], point[1])) {
-        		PlayerTank tank = (PlayerTank) owner.level.playerTanks.get(k);
+        for (int k = 0; k < owner.level.aiTanks.size(); k++) {
+        	if(((PlayerTank) owner.level.aiTanks.get(k)).containsPoint(point[0], point[1])) {
+        		PlayerTank tank = (PlayerTank) owner.level.aiTanks.get(k);
         		// true marks a player tank. The enemy tank below passes false.
-        		Bullet.access$400(owner, tank, true);
+        		Bullet.hitTank(owner, tank, true);
         		return;
         	}
         }
-        if (owner.level.enemyTank.containsPoint(point[0], point[1]))
+        if (owner.level.playerTank.containsPoint(point[0], point[1]))
         {
-            Bullet.access$400(owner, owner.level.enemyTank, false);
+            Bullet.hitTank(owner, owner.level.playerTank, false);
             return;
         }
         for (int l = 0; l < owner.level.props.size(); l++)
@@ -46,7 +46,7 @@ final class GameTouchHandler implements org.andengine.b.b.d {
             if (((Prop) owner.level.props.get(l)).containsPoint(point[0], point[1]))
             {
                 Prop prop = (Prop) owner.level.props.get(l);
-                Bullet.access$200(owner, prop);
+                Bullet.hitProp(owner, prop);
                 return;
             }
         }

@@ -19,14 +19,14 @@ final class HudEventListener implements MenuListener
 		switch (event.a())
 		{
 		case 0: {// Game Over
-			screen.gameOverMenu.open(screen.hud, Display.width, Display.height);
-			screen.gameOverMenu.setPosition(0, 0, 0);
+			screen.gameOverMenu.onSceneEnter(screen.hud, Display.cameraWidth, Display.cameraHeight);
+			screen.gameOverMenu.show(0, 0, 0);
 			screen.levelIntroMenu.hide();
 		}
 		break;	
 		case 1: {// Pause
-			screen.pauseMenu.open(screen.hud, Display.width, Display.height);
-			screen.pauseMenu.setPosition(0, 0, 0);
+			screen.pauseMenu.onSceneEnter(screen.hud, Display.cameraWidth, Display.cameraHeight);
+			screen.pauseMenu.show(0, 0, 0);
 			screen.levelIntroMenu.hide();
 			}
 		break;

@@ -122,7 +122,7 @@ public final class LevelScene extends TmxMapView
   public final MapTile getTile(int x,int y)
   {
    // Coordinates outside the matrix give null.
-   if(x<0 || x>=getRows() || y<0  || y>=getColumns())return null;
+   if(x<0 || x>=getColumns() || y<0  || y>=getRows())return null;
     return tiles[x][y];
   }
  //在给定坐标位置显示靶标并播放一次动画:
@@ -206,7 +206,7 @@ public final class LevelScene extends TmxMapView
        {
        a.a.a.a.e p=(a.a.a.a.e)l.get(i);
        PlayerTank ait=new PlayerTank(engine,this);
-       ait.loadFromTemplate(p,resources);
+       ait.loadFromMapObject(p,resources);
        aiTanks.add(ait);                                                 //加入到全局列表;
        }
       // Tanks are attached only after all are loaded. At z 11 they draw above z 1 and 2 and below
@@ -220,7 +220,7 @@ public final class LevelScene extends TmxMapView
        {
         a.a.a.a.e p=(a.a.a.a.e)l.get(0);
         playerTank=new TurretTank(engine,this);
-        playerTank.loadFromTemplate(p,resources);
+        playerTank.loadFromMapObject(p,resources);
         playerTank.attachTo(scene,11);
        }
       ready=true;

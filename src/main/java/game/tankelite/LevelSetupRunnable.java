@@ -28,17 +28,16 @@ final class LevelSetupRunnable implements Runnable {
 			{
 				this.parent.screen.levelIndex=0;
 			}
-			this.parent.screen.levelIndex=levelIndex;
 			// Pickup counts are per level. LevelStartRunnable has already shown the previous
 			// level's counts.
-			this.parent.screen.app.pickupCounts.clear();
+			this.parent.screen.app.turretStats.clear();
 			//初始化物品列表视图
 			this.parent.screen.battlefield.indexGroups();	
 
 			//加特林炮台的数值至少为1000
-			if(((Integer[])this.parent.screen.app.progress.turretLevels.get(TurretType.GATLIN_TURRET))[2]<1000)
+			if(((Integer[])this.parent.screen.app.engine.turretProperties.get(TurretType.GATLIN_TURRET))[2]<1000)
 			{
-				((Integer[])this.parent.screen.app.progress.turretLevels.get(TurretType.GATLIN_TURRET))[2]=1000;
+				((Integer[])this.parent.screen.app.engine.turretProperties.get(TurretType.GATLIN_TURRET))[2]=1000;
 			}
 			this.parent.screen.battlefield.load(levelIndex);
 			// levelMode 1 disables the all-AI-destroyed win check in MainScreenHandler.
@@ -98,29 +97,29 @@ final class LevelSetupRunnable implements Runnable {
 			{
 				// The gauge is 15% of the camera height, for example 67 px at a height of 450.
 				int k = (int)(Display.cameraHeight*0.15F);
-				this.parent.screen.gaugeMenu.create(this.parent.screen.hud,Display.cameraWidth, k);
+				this.parent.screen.gaugeMenu.onSceneEnter(this.parent.screen.hud,Display.cameraWidth, k);
 				this.parent.screen.gaugeMenu.show(0, 0, 0);
 			}
 			if(this.parent.screen.gaugeMenu.showing)
 			{
-				this.parent.screen.gaugeMenu.setHealth(this.parent.screen.battlefield.playerTank.health,
+				this.parent.screen.gaugeMenu.showHealth(this.parent.screen.battlefield.playerTank.health,
 						this.parent.screen.battlefield.playerTank.maxHealth);
 				this.parent.screen.gaugeMenu.setCooldown(this.parent.screen.battlefield.playerTank.cooldownTicks,
 						this.parent.screen.battlefield.playerTank.maxCooldownTicks);
-				this.parent.screen.gaugeMenu.setScore(this.parent.screen.app.progress.score);
+				this.parent.screen.gaugeMenu.setScore(this.parent.screen.app.engine.goldsCount);
 			}
-			this.parent.screen.battlefield.playerTank.setCamera(this.parent.screen.world);
-			this.parent.screen.battlefield.playerTank.setStatusListener(new UiSync(this));
+			this.parent.screen.battlefield.playerTank.bindScene(this.parent.screen.world);
+			this.parent.screen.battlefield.playerTank.setListener(new UiSync(this));
 			this.parent.screen.battlefield.playerTank.setPickupListener(new  PickupHandler(this));
 			this.parent.screen.gridY=this.parent.screen.battlefield.getMapHeight();
 			LevelScene level=this.parent.screen.battlefield;
 			int mapWidth;
-			if(level.tiledMap!=null)
+			if(level.tmxMap!=null)
 			{
-				int columns=level.tiledMap.a();
+				int columns=level.tmxMap.a();
 				// Map width is columns times c(). For example, 20 columns of 32 give 640. Without
 				// a tiled map the width is 0.
-				mapWidth=level.tiledMap.c()*columns;
+				mapWidth=level.tmxMap.c()*columns;
 			}
 			else
 			{
@@ -138,7 +137,7 @@ final class LevelSetupRunnable implements Runnable {
 			
 			// Both the gauge and the tank are set to the Gatling turret so they agree at level
 			// start.
-			this.parent.screen.battlefield.playerTank.switchWeapon(TurretType.GATLIN_TURRET);
+			this.parent.screen.battlefield.playerTank.setTurretType(TurretType.GATLIN_TURRET);
 			this.parent.screen.fadeEffect.fadeIn();
 			// The intro dialog is shown only for levelIndex 3 or lower. It covers 90% of the
 			// camera, centred: 800x450 gives 720x405 at (40, 22).
@@ -150,7 +149,7 @@ final class LevelSetupRunnable implements Runnable {
 				float float2 = Display.cameraHeight * 0.9F;;
 				float float3 = (Display.cameraWidth - float1) / 2.0F;
 				float float4 = (Display.cameraHeight - float2) / 2.0F;
-				dialog2.create(null, (int)float1, (int)float2);
+				dialog2.onSceneEnter(null, (int)float1, (int)float2);
 				dialog2.show((int)float3, (int)float4, 0);
 			}
 		}

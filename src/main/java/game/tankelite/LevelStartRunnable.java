@@ -17,19 +17,19 @@ final class LevelStartRunnable implements Runnable {
 		// Checked again because either menu can be reopened during the delay after finishLevel.
 		if(this.screen.settingsMenu.showing)
 		{
-			this.screen.settingsMenu.dismiss();
+			this.screen.settingsMenu.hide();
 		}
 		if(this.screen.exitMenu.showing)
 		{
-			this.screen.exitMenu.dismiss();
+			this.screen.exitMenu.hide();
 		}
 
-		this.screen.app.musicPlayer.stop();
+		this.screen.app.scene.stop();
 		this.screen.levelIntroMenu.createForLevel(this.screen.hud,Display.cameraWidth,Display.cameraHeight,this.levelIndex);
 		this.screen.levelIntroMenu.show(0, 0, 0);
 
-		// Set after show. pickupCounts still holds the finished level's counts, which are cleared
+		// Set after show. turretStats still holds the finished level's counts, which are cleared
 		// only in LevelSetupRunnable.
-		this.screen.levelIntroMenu.setPickups(this.screen.app.pickupCounts,this.screen.hud);
+		this.screen.levelIntroMenu.setPickups(this.screen.app.turretStats,this.screen.hud);
 	}
 }

@@ -22,8 +22,8 @@ final class LoadTaskCallback extends LoadTaskListener {
 		@Override
 		public final void onComplete() {
 			// The flag is set before mainScene is fetched from g() and handed on.
-			this.owner.activity.engineHelper.a = true;
-			this.owner.activity.tankScene.a();
+			this.owner.activity.engineHelper.dirty = true;
+			this.owner.activity.tankScene.fadeIn();
 			this.owner.activity.mainScene = this.owner.activity.engineHelper.g();
 			this.owner.activity.a.a(this.owner.activity.mainScene);
 		}

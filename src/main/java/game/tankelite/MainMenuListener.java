@@ -3,8 +3,8 @@ package game.tankelite;
 import android.content.Intent;
 import android.os.Handler;
 
-import game.tankelite.GameGuide.GuideActivity;
-import game.tankelite.MusicList.ListViewActivity;
+import dalsatix.tankelite.GameGuide.GuideActivity;
+import dalsatix.tankelite.MusicList.ListViewActivity;
 import dalsatix.tankelite.upgrade.MenuListener;
 
 /**
@@ -18,15 +18,15 @@ final class MainMenuListener implements MenuListener {
 	}
 
 	@Override
-	public final boolean onMenuItemClicked(org.andengine.c.c.b.a.a_2 pModalMenuItem)
+	public final boolean handleEvent(org.andengine.c.c.b.a.a_2 pModalMenuItem)
 	{
 		switch(pModalMenuItem.a()) {
 		case 0:
 			//开始游戏
-			this.screen.app.musicPlayer.stop();
+			this.screen.app.scene.stop();
 			// With no level unlocked, the fade starts and level 0 is set up 500 ms later.
 			// Otherwise the TurretUpgradeScene is shown at full camera size.
-			if(this.screen.app.progress.unlockedLevel<=0)
+			if(this.screen.app.engine.unlockedCount<=0)
 			{
 				this.screen.fadeEffect.fadeOut(this.screen.scene2,2.0f);
 				new Handler(this.screen.engine.getMainLooper()).postDelayed(
@@ -36,11 +36,11 @@ final class MainMenuListener implements MenuListener {
 			else
 			{
 				//if one level has been unlocked
-				this.screen.gameOverMenu.create(this.screen.hud,Display.cameraWidth,Display.cameraHeight);
+				this.screen.gameOverMenu.onSceneEnter(this.screen.hud,Display.cameraWidth,Display.cameraHeight);
 				this.screen.gameOverMenu.show(0, 0, 0);
 			}
 			// The main menu is dismissed in both branches.
-			this.screen.pauseMenu.dismiss();
+			this.screen.pauseMenu.hide();
 			break;
 		case 2:
 			{
@@ -70,7 +70,7 @@ final class MainMenuListener implements MenuListener {
 				float paramFloat2=paramFloat1*0.6f;
 				float paramFloat3=(Display.cameraWidth-paramFloat1)/2.0f;		
 				float paramFloat4=(Display.cameraHeight-paramFloat2)/2.0f;
-				this.screen.settingsMenu.create(this.screen.hud,(int)paramFloat1, (int)paramFloat2);
+				this.screen.settingsMenu.onSceneEnter(this.screen.hud,(int)paramFloat1, (int)paramFloat2);
 				this.screen.settingsMenu.show((int)paramFloat3, (int)paramFloat4, 0);
 				break;
 			}

@@ -51,8 +51,8 @@ final class MainScreenGestureHandler extends GestureInputHandler {
 				}
 				// getTile must return a tile for any touch coordinate, because t is dereferenced
 				// without a check.
-				int tx=this.mainScreen.battlefield.toTileX(pSceneTouchEvent.b());
-				int ty=this.mainScreen.battlefield.toTileY(pSceneTouchEvent.c());
+				int tx=this.mainScreen.battlefield.pixelToColumn(pSceneTouchEvent.b());
+				int ty=this.mainScreen.battlefield.pixelToRow(pSceneTouchEvent.c());
 				//处理单击事件（以玩家的左键点击合法的移动目标为例）
 				if(this.mainScreen.battlefield.playerTank!=null&&this.mainScreen.battlefield.playerTank.active)
 				{
@@ -64,9 +64,9 @@ final class MainScreenGestureHandler extends GestureInputHandler {
 						System.out.println("occupiedProp!=null...");
 						//移动时需要注意的事情有，1.考虑当前移动对陷阱造成的伤害；2.对扔甩道具的捡取；3.道路的标记；
 						this.mainScreen.battlefield.playerTank.updateAnimation();
-						float[] v=t.prop.b();
+						float[] v=t.prop.getPosition();
 						this.mainScreen.battlefield.showCursorAt(v[0], v[1], null);
-						this.mainScreen.battlefield.playerTank.moveToProp(t.prop);
+						this.mainScreen.battlefield.playerTank.isTargetReachable(t.prop);
 					}
 					else if(t.owner!=null)
 					{						
@@ -81,14 +81,14 @@ final class MainScreenGestureHandler extends GestureInputHandler {
 								this.mainScreen.battlefield.showCursorAt(pSceneTouchEvent.b(), pSceneTouchEvent.c(), t.owner);
 								// Any occupant other than the player must be a PlayerTank for this
 								// cast.
-								this.mainScreen.battlefield.playerTank.followTank((PlayerTank)t.owner);
+								this.mainScreen.battlefield.playerTank.setScene((PlayerTank)t.owner);
 							}
 					}
 					else
 					{
 						if(!t.isBlockedFor(this.mainScreen.battlefield.playerTank, null))
 						{
-							this.mainScreen.battlefield.playerTank.moveTo(t,true);
+							this.mainScreen.battlefield.playerTank.moveToCell(t,true);
 						}
 					}	
 				}				
@@ -136,7 +136,7 @@ final class MainScreenGestureHandler extends GestureInputHandler {
 						this.lastX=deltaX+this.touchStartX;
 						this.lastY=this.touchStartY+deltaY;
 						this.ignoreNextMove=true;
-						this.mainScreen.battlefield.playerTank.bodyTurnDirection=100;
+						this.mainScreen.battlefield.playerTank.cooldown=100;
 					}
 				}	
 				break;
@@ -150,22 +150,22 @@ final class MainScreenGestureHandler extends GestureInputHandler {
 	protected final boolean onDoubleTapEvent(org.andengine.d.b.a_2 pSceneTouchEvent) {
 		if(this.mainScreen.battlefield.playerTank!=null&&this.mainScreen.battlefield.playerTank.active)
 		{
-			int tx=this.mainScreen.battlefield.toTileX(pSceneTouchEvent.b());
-			int ty=this.mainScreen.battlefield.toTileY(pSceneTouchEvent.c());
+			int tx=this.mainScreen.battlefield.pixelToColumn(pSceneTouchEvent.b());
+			int ty=this.mainScreen.battlefield.pixelToRow(pSceneTouchEvent.c());
 			MapTile t=this.mainScreen.battlefield.getTile(tx, ty);
 			// An empty tile is a move target; any other tile type is targeted, with the cursor at
 			// its centre.
 			if(t.type==CellType.EMPTY)
 			{			
 					this.mainScreen.battlefield.playerTank.updateAnimation();
-					this.mainScreen.battlefield.playerTank.moveTo(t,true);
+					this.mainScreen.battlefield.playerTank.moveToCell(t,true);
 					this.mainScreen.battlefield.hideCursor();
 			}
 			else
 			{
 				this.mainScreen.battlefield.playerTank.updateAnimation();
 				this.mainScreen.battlefield.showCursorAt(t.centerX, t.centerY,null);
-				this.mainScreen.battlefield.playerTank.targetTile(t);
+				this.mainScreen.battlefield.playerTank.overlapsTile(t);
 			}
 		}
 		return true;

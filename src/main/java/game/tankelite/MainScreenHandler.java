@@ -45,18 +45,18 @@ final class MainScreenHandler extends Handler {
                             this.screen.battlefield.playerTank.stopFiring();
                         }
                         int total;
-                        // The pickup bonus is only awarded when bonusEnabled is set or the level
+                        // The pickup bonus is only awarded when app.enabled is set or the level
                         // was not cleared before (levelIndex >= unlockedLevel).
-                        if (!this.screen.app.bonusEnabled && this.screen.levelIndex < this.screen.app.progress.unlockedLevel) {
+                        if (!this.screen.app.enabled && this.screen.levelIndex < this.screen.app.engine.unlockedCount) {
                             total = 0;
                         } else {
                             total = 0;
-                            for (Integer[] counts : (Collection<Integer[]>) this.screen.app.pickupCounts.values()) {
+                            for (Integer[] counts : (Collection<Integer[]>) this.screen.app.turretStats.values()) {
                                 // Bonus is the sum of count times value for each entry. For
                                 // example, {3,50} and {2,100} give 150 + 200 = 350.
                                 total = (counts[0]) * (counts[1]) + total;
                             }
-                            this.screen.app.progress.score = total + this.screen.app.progress.score;
+                            this.screen.app.engine.goldsCount = total + this.screen.app.engine.goldsCount;
                         }
                         this.screen.busy = true;
                         this.screen.finishLevel(160);
@@ -70,12 +70,12 @@ final class MainScreenHandler extends Handler {
                             this.screen.battlefield.playerTank.steer(0.0F, 0.0F);
                             this.screen.battlefield.playerTank.stopFiring();
                         }
-                        if (this.screen.app.bonusEnabled || this.screen.levelIndex >= this.screen.app.progress.unlockedLevel) {
+                        if (this.screen.app.enabled || this.screen.levelIndex >= this.screen.app.engine.unlockedCount) {
                             int i = 0;
-                            for (Integer[] counts : (Collection<Integer[]>) this.screen.app.pickupCounts.values()) {
+                            for (Integer[] counts : (Collection<Integer[]>) this.screen.app.turretStats.values()) {
                                 i = (counts[0]) * counts[1] + i;
                             }
-                            this.screen.app.progress.score = i + this.screen.app.progress.score;
+                            this.screen.app.engine.goldsCount = i + this.screen.app.engine.goldsCount;
                         }
                         this.screen.busy = true;
                         this.screen.finishLevel(160);

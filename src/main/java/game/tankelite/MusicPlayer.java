@@ -51,7 +51,7 @@ public final class MusicPlayer
                          	MediaPlayer.OnCompletionListener listener)
 	{
 		// Play background music
-		if (((Boolean)application.engine.settings.get("music_on")).booleanValue())
+		if (((Boolean)application.engine.envSettings.get("music_on")).booleanValue())
 		{
 			// A failed load leaves music null and currentIndex unchanged.
 			if (music == null)

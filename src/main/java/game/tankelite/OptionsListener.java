@@ -32,12 +32,12 @@ final class OptionsListener implements MenuListener
 				
 				// Acts as a toggle: pressing again while the shop is visible hides it instead of
 				// reopening it.
-				if (!screen.shopMenu.visible)
+				if (!screen.shopMenu.showing)
 				{
 					// The strip is full width and 18% of the height, placed 20% down. On a
 					// 1000px-high screen that is 180px high at y=200.
-					screen.shopMenu.open(screen.hud, Display.width, (int)((float)Display.height * 0.18F));
-					screen.shopMenu.setPosition(0, (int)((float)Display.height * 0.2F), 0);
+					screen.shopMenu.onSceneEnter(screen.hud, Display.cameraWidth, (int)((float)Display.cameraHeight * 0.18F));
+					screen.shopMenu.show(0, (int)((float)Display.cameraHeight * 0.2F), 0);
 					screen.shopMenu.setTurretType(screen.battlefield.playerTank.turretType);
 				}
 				else 
@@ -49,24 +49,24 @@ final class OptionsListener implements MenuListener
 		case 4:{// Exit Game
 			// The dialog is 70% of the width with height at 0.6 of that, centred. At 800x480 this
 			// gives 560x336 at (120, 72).
-			float w = (float)Display.width * 0.7F;
+			float w = (float)Display.cameraWidth * 0.7F;
 			float h = w * 0.6F;
-			float x = ((float)Display.width - w) / 2.0F;
-			float y = ((float)Display.height - h) / 2.0F;
+			float x = ((float)Display.cameraWidth - w) / 2.0F;
+			float y = ((float)Display.cameraHeight - h) / 2.0F;
 			
-			screen.exitMenu.open(screen.hud, (int)w, (int)h);
-			screen.exitMenu.setPosition((int)x, (int)y, 0);
+			screen.exitMenu.onSceneEnter(screen.hud, (int)w, (int)h);
+			screen.exitMenu.show((int)x, (int)y, 0);
 			}
 		break;
 		case 0: {// Sound On/Off
 			// The stored flag is the inverse of isChecked(): a checked toggle turns sound off.
 			if (((ToggleItem)event).isChecked())
 			{
-				screen.application.engine.settings.put("sound_on", false);
+				screen.app.engine.envSettings.put("sound_on", false);
 			}
 			else 
 			{
-				screen.application.engine.settings.put("sound_on", true);
+				screen.app.engine.envSettings.put("sound_on", true);
 			}
 		}
 		break;
@@ -75,12 +75,12 @@ final class OptionsListener implements MenuListener
 			// waiting for the next track.
 			if (((ToggleItem)event).isChecked())
 			{
-				screen.application.engine.settings.put("music_on", false);
+				screen.app.engine.envSettings.put("music_on", false);
 				screen.battlefield.stopMusic();
 			}
 			else 
 			{
-				screen.application.engine.settings.put("music_on", true);
+				screen.app.engine.envSettings.put("music_on", true);
 				screen.battlefield.playRandomMusic();
 			}
 		}

@@ -19,14 +19,14 @@ final class OverlayDrawListener implements MenuListener
 		switch (event.a())
 		{
 		case 5: {// pause
-			screen.pauseMenu.open(screen.hud, Display.width, Display.height);
-			screen.pauseMenu.setPosition(0, 0, 0);
+			screen.pauseMenu.onSceneEnter(screen.hud, Display.cameraWidth, Display.cameraHeight);
+			screen.pauseMenu.show(0, 0, 0);
 			screen.gameOverMenu.hide();
 		}
 		break;
 		case 6: {// options
-			screen.optionsMenu.open(screen.hud, Display.width, Display.height);
-			screen.optionsMenu.setPosition(0, 0, 0);
+			screen.optionsMenu.onSceneEnter(screen.hud, Display.cameraWidth, Display.cameraHeight);
+			screen.optionsMenu.show(0, 0, 0);
 			screen.gameOverMenu.hide();
 		}
 		break;

@@ -9,13 +9,13 @@ class PickupHandler {
 
     public void onPickup(Turret turret){
         // Coins are awarded only with alwaysReward set or at a level at or beyond maxLevel.
-        if (owner.parent.level.progress.alwaysReward || owner.parent.level.levelNumber >=
-                owner.parent.level.progress.data.maxLevel){
+        if (owner.parent.screen.app.enabled || owner.parent.screen.levelIndex >=
+                owner.parent.screen.app.engine.unlockedCount){
             int val = (Integer)
                     Turret.presets.get(turret.type);
-            owner.parent.level.progress.data.coins += val;
-            if (owner.parent.level.hud.visible) owner.parent.level.hud.showCoins(
-                    owner.parent.level.progress.data.coins);
+            owner.parent.screen.app.engine.goldsCount += val;
+            if (owner.parent.screen.gaugeMenu.showing) owner.parent.screen.gaugeMenu.setScore(
+                    owner.parent.screen.app.engine.goldsCount);
         }
 
         // Type 2 heals twice element 0 of the MEDIUM_TANK chassis stats; e.g. 50 heals 100, capped
@@ -24,12 +24,12 @@ class PickupHandler {
             Integer[] tankInfo = (Integer[])
                     TankUnit.CHASSIS_STATS.get(TankType.MEDIUM_TANK);
             int heal = tankInfo[0] << 1;
-            owner.parent.level.world.player.heal(heal);
+            owner.parent.screen.battlefield.playerTank.heal(heal);
 
-            if (owner.parent.level.hud.visible){
-                owner.parent.level.hud.showHealth(
-                        owner.parent.level.world.player.health,
-                        owner.parent.level.world.player.maxHealth
+            if (owner.parent.screen.gaugeMenu.showing){
+                owner.parent.screen.gaugeMenu.showHealth(
+                        owner.parent.screen.battlefield.playerTank.health,
+                        owner.parent.screen.battlefield.playerTank.maxHealth
                 );
             }
         }

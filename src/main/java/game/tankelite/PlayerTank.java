@@ -20,12 +20,12 @@ public final class PlayerTank extends TankUnit
 		super(engine, scene);
 		this.hasOverlay = true;
 		this.enabled = true;
-		this.state = 0;		
+		this.faction = 0;		
 	}
 	
 	private void updateAnimation()
 	{
-            this.followTank(this.map.playerTank);
+            this.follow(this.map.playerTank);
 	}
 	
 	private void getCoveredTiles()
@@ -77,7 +77,7 @@ public final class PlayerTank extends TankUnit
 	{
             super.takeDamage(value);
             // Health is shown as an integer percent. For example, 150 of 400 gives 37.
-            this.turretOverlay.setProgress((int)((float)this.currentHealth / (float)this.maxHealth * 100.0F));
+            this.turretOverlay.setValue((int)((float)this.health / (float)this.maxHealth * 100.0F));
 	} 
 	
 	@Override
@@ -165,7 +165,7 @@ public final class PlayerTank extends TankUnit
                     {
                         // Flees at or below a third of max health, using integer division. With
                         // maxHealth 100, that is 33 or less.
-                        if (this.currentHealth <= this.maxHealth / 3)
+                        if (this.health <= this.maxHealth / 3)
                         {
                             this.getCoveredTiles();
                             this.aiState = 3; 
@@ -189,7 +189,7 @@ public final class PlayerTank extends TankUnit
                     }
                     else if ((distance <= this.getVisionRange()) || triggerAttack)
                     {
-                        if (this.currentHealth <= this.maxHealth / 3)
+                        if (this.health <= this.maxHealth / 3)
                         {
                             this.getCoveredTiles();
                             this.aiState = 3; 
@@ -216,7 +216,7 @@ public final class PlayerTank extends TankUnit
 		case 2: {// Attack
                     if (distance <= this.attackDamage)
                     {
-                        if (this.currentHealth <= this.maxHealth / 3)
+                        if (this.health <= this.maxHealth / 3)
                         {
                                 this.getCoveredTiles();
                                 this.aiState = 3; 

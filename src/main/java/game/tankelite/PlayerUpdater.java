@@ -24,7 +24,7 @@ final class PlayerUpdater extends org.andengine.b.b.a.a_2
 
 	/**
 	 * Per-frame step for a non-deflecting bullet. updateTurn runs before the base update, and
-	 * overlapping tanks get handleTankContact on every frame since there is no hitList.
+	 * overlapping tanks get hitTank on every frame since there is no hitList.
 	 */
 	@Override
 	protected final void a(float pSecondsElapsed, c_2 pEntity)
@@ -40,13 +40,13 @@ final class PlayerUpdater extends org.andengine.b.b.a.a_2
 				firstPoint[0], firstPoint[1]
 		};
 		
-		int columnOfBullet = scene.level.pixelToCell(point[0]);
+		int columnOfBullet = scene.level.pixelToColumn(point[0]);
 		
-		int rowOfBullet = scene.level.pixelToCell(point[1]);
+		int rowOfBullet = scene.level.pixelToRow(point[1]);
 		
 		MapTile tile = scene.level.getTile(columnOfBullet, rowOfBullet);
 		
-		// bouncing is cleared only when no tile is found, so handleTileEntry fires once until
+		// bouncing is cleared only when no tile is found, so hitTile fires once until
 		// then.
 		if(tile != null)
 		{
@@ -55,7 +55,7 @@ final class PlayerUpdater extends org.andengine.b.b.a.a_2
 				if((!scene.bouncing))
 				{
 					scene.bouncing = true;
-					scene.handleTileEntry(tile);
+					Bullet.hitTile(scene, tile);
 				}
 			}
 		}
@@ -68,7 +68,7 @@ final class PlayerUpdater extends org.andengine.b.b.a.a_2
 		
 		for(int j = 0; j < scene.level.aiTanks.size(); j++)
 		{
-			TankUnit tankTargeted = scene.level.aiTanks.get(j);
+			TankUnit tankTargeted = (TankUnit) scene.level.aiTanks.get(j);
 			if(tankTargeted.containsPoint(point[0], point[1]))
 			{
 				list.add(tankTargeted);
@@ -85,11 +85,11 @@ final class PlayerUpdater extends org.andengine.b.b.a.a_2
 			TankUnit tank = list.get(i);
 			if(tank.equals(scene.level.playerTank))
 			{
-				scene.handleTankContact(tank, false);
+				Bullet.hitTank(scene, tank, false);
 			}
 			else
 			{
-				scene.handleTankContact(tank, true);
+				Bullet.hitTank(scene, tank, true);
 			}
 			
 		}
@@ -102,7 +102,7 @@ final class PlayerUpdater extends org.andengine.b.b.a.a_2
 			
 			for(int h = 0; h < scene.level.props.size(); h++)
 			{
-				Prop prop = scene.level.props.get(h);
+				Prop prop = (Prop) scene.level.props.get(h);
 				if(prop.containsPoint(point[0], point[1]))
 				{
 					listProps.add(prop);
@@ -112,7 +112,7 @@ final class PlayerUpdater extends org.andengine.b.b.a.a_2
 			for(int i = 0; i < listProps.size(); i++)
 			{
 				Prop prop = listProps.get(i);
-				scene.handlePropContact(prop);
+				Bullet.hitProp(scene, prop);
 			}
 		}
 		
@@ -121,7 +121,7 @@ final class PlayerUpdater extends org.andengine.b.b.a.a_2
 		if((scene.moveTime > threshold))
 		{
 			scene.destroy();
-			Bullet.finish(scene);
+			Bullet.expire(scene);
 		}
 	}
 }

@@ -4,9 +4,9 @@ final class PostLoadTask implements Runnable {
 
     public final void run()
     {
-        // destroy runs first, then access$1100 on the same bullet.
+        // destroy runs first, then expire on the same bullet.
         callback.owner.destroy();
-        Bullet.access$1100(callback.owner);
+        Bullet.expire(callback.owner);
     }
 
     private SceneLoadListener callback;

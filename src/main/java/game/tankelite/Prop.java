@@ -134,13 +134,13 @@ public final class Prop extends SpriteObject{
 		List pCells = new ArrayList();
 		List bound = new ArrayList();
 		Point point = null;
-		point = new Point((int) this.getY(), (int) this.getRotation());
+		point = new Point((int) this.getX(), (int) this.getY());
 		bound.add(point);
-		point = new Point((int) this.getY() + (int) this.getWidth(), (int) this.getRotation());
+		point = new Point((int) this.getX() + (int) this.getWidth(), (int) this.getY());
 		bound.add(point);
-		point = new Point((int) this.getY() + (int) this.getWidth(), (int) this.getRotation() + (int) this.getHeight());
+		point = new Point((int) this.getX() + (int) this.getWidth(), (int) this.getY() + (int) this.getHeight());
 		bound.add(point);
-		point = new Point((int) this.getY(), (int) this.getRotation() + (int) this.getHeight());
+		point = new Point((int) this.getX(), (int) this.getY() + (int) this.getHeight());
 		bound.add(point);
 		// The sentinels ensure the first corner always sets all four bounds.
 		int ceil = Integer.MIN_VALUE, floor = Integer.MAX_VALUE;
@@ -159,15 +159,15 @@ public final class Prop extends SpriteObject{
 				ceil = ((Point)bound.get(m)).y;
 			}
 		}
-		int cLeft = this.level.toColumn((float)left);
-		int cRight = this.level.toColumn((float)right);
-		int cFloor = this.level.toRow((float)floor);
-		int cCeil = this.level.toRow((float)ceil);
+		int cLeft = this.level.pixelToColumn((float)left);
+		int cRight = this.level.pixelToColumn((float)right);
+		int cFloor = this.level.pixelToRow((float)floor);
+		int cCeil = this.level.pixelToRow((float)ceil);
 		// Clamping lets a prop that reaches past the map edge claim only cells inside the grid.
 		if (cLeft < 0){ cLeft = 0; }
-		if (cRight >= this.level.getColumnCount()){ cRight = this.level.getColumnCount() - 1; }
+		if (cRight >= this.level.getColumns()){ cRight = this.level.getColumns() - 1; }
 		if (cFloor < 0){ cFloor = 0; }
-		if (cCeil >= this.level.getRowCount()){ cCeil = this.level.getRowCount() - 1; }
+		if (cCeil >= this.level.getRows()){ cCeil = this.level.getRows() - 1; }
 		
 		int fetchX = cLeft, fetchY = cFloor;
 		while (fetchX <= cRight){
@@ -180,14 +180,14 @@ public final class Prop extends SpriteObject{
 		}
 		// round props only claim the cells near their center
 		if (this.type == 0){	
-			float propCenterX = this.getY() + this.getWidth() / 2;
-			float propCenterY = this.getRotation() + this.getHeight() / 2;
+			float propCenterX = this.getX() + this.getWidth() / 2;
+			float propCenterY = this.getY() + this.getHeight() / 2;
 			// For example, a tile of 32 and a prop height of 48 give 40. A cell is kept only if
 			// both centre offsets are under 40.
-			float diagonal = this.level.getTileSize() / 2 + this.getHeight() / 2;
+			float diagonal = this.level.getTileWidth() / 2 + this.getHeight() / 2;
 			for (int m = 0; m < pCells.size(); m++){
-				if (Math.abs(propCenterX - ((SpMapTile)pCells.get(m)).mapX) < diagonal 
-						&& Math.abs(propCenterY - ((SpMapTile)pCells.get(m)).mapY) < diagonal){
+				if (Math.abs(propCenterX - ((MapTile)pCells.get(m)).centerX) < diagonal 
+						&& Math.abs(propCenterY - ((MapTile)pCells.get(m)).centerY) < diagonal){
 					this.occupiedCells.add(pCells.get(m));
 				}
 			}
@@ -201,7 +201,7 @@ public final class Prop extends SpriteObject{
 			// Each tile is locked while its prop link is written. PropDestroyAction clears the
 			// link under the same lock.
 			synchronized(this.occupiedCells.get(index)){
-				((SpMapTile)this.occupiedCells.get(index)).prop = this;
+				((MapTile)this.occupiedCells.get(index)).prop = this;
 				index++;
 			}
 		}

@@ -18,7 +18,7 @@ final class PropDestroyAction implements Runnable {
 		int index = 0;
 		while (index < prop.occupiedCells.size()){
 			synchronized(prop.occupiedCells.get(index)){
-				((SpMapTile)prop.occupiedCells.get(index)).prop = null;
+				((MapTile)prop.occupiedCells.get(index)).prop = null;
 				index++;
 			}
 		}

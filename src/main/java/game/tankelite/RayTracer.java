@@ -79,16 +79,16 @@ final class RayTracer implements org.andengine.b.b.d
 						progressBar.setProgress(i / progressBar.maxValue * 100);
 					}
 					
-					scene.handleTileHit(tile, x, y);
+					Bullet.touchTile(scene, tile, x, y);
 					break;
 				}
 			}
 			TankUnit tank = null;
 			for(int j = 0; j < scene.level.aiTanks.size(); j++)
 			{
-				if(scene.level.aiTanks.get(j).containsPoint(x, y))
+				if(((TankUnit) scene.level.aiTanks.get(j)).containsPoint(x, y))
 				{
-					tank = scene.level.aiTanks.get(j);
+					tank = (TankUnit) scene.level.aiTanks.get(j);
 					break;
 				}
 				
@@ -114,20 +114,20 @@ final class RayTracer implements org.andengine.b.b.d
 				
 				if(tank.equals(scene.level.playerTank))
 				{
-					scene.handleTankHit(tank, false, x, y);
+					Bullet.touchTank(scene, tank, false, x, y);
 				}
 				else
 				{
-					scene.handleTankHit(tank, true, x, y);
+					Bullet.touchTank(scene, tank, true, x, y);
 				}
 				break;
 			}
 			Prop prop = null;
 			for(int j = 0; j < scene.level.props.size(); j++)
 			{
-				if(scene.level.props.get(j).containsPoint(x, y))
+				if(((Prop) scene.level.props.get(j)).containsPoint(x, y))
 				{
-					prop = scene.level.props.get(j);
+					prop = (Prop) scene.level.props.get(j);
 					break;
 				}
 			}
@@ -139,7 +139,7 @@ final class RayTracer implements org.andengine.b.b.d
 					progressBar.setProgress(i / progressBar.maxValue * 100);
 				}
 				
-				scene.handlePropHit(prop, x, y);
+				Bullet.touchProp(scene, prop, x, y);
 				break;
 			}
 			

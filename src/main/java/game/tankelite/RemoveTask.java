@@ -13,6 +13,6 @@ final class RemoveTask implements Runnable
     {
         // The turret leaves the list before it is disposed.
         listener.owner.turrets.remove(listener.owner);
-        listener.owner.dispose();
+        listener.owner.refresh();
     }
 }

@@ -10,13 +10,13 @@ final class RespawnTask implements Runnable
 	}
 
 	/**
-	 * Destroys the bullet before passing it to Bullet.finish, the same order PlayerUpdater uses
+	 * Destroys the bullet before passing it to Bullet.expire, the same order PlayerUpdater uses
 	 * inline.
 	 */
 	@Override
 	public final void run()
 	{
 		updater.scene.destroy();
-		Bullet.finish(updater.scene);
+		Bullet.expire(updater.scene);
 	}
 }

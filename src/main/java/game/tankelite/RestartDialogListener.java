@@ -24,21 +24,21 @@ final class RestartDialogListener implements Listener
 		case 0: {// Yes
 			// Restart the game
 			// Initialize stats
-			screen.application.stats.reset();
+			screen.app.turretStats.clear();
 			
 			// Reopen the options menu
-			screen.optionsMenu.open(screen.hud, Display.width, Display.height);
-			screen.optionsMenu.setPosition(0, 0, 0);
+			screen.optionsMenu.onSceneEnter(screen.hud, Display.cameraWidth, Display.cameraHeight);
+			screen.optionsMenu.show(0, 0, 0);
 			
 			// Clear controls
-			if (screen.battlefield.playerTank.state == TankUnit.STATE_ACTIVE)
+			if (screen.battlefield.playerTank.faction == TankUnit.STATE_ACTIVE)
 			{
 				// Controls are cleared only while the player tank is still active.
 				screen.clearControls();
 			}
 			
 			// Restart game
-			screen.battlefield.initScene();	
+			screen.battlefield.indexGroups();	
 			screen.gaugeMenu.hide();
 			}
 		break;
@@ -49,6 +49,6 @@ final class RestartDialogListener implements Listener
 		break;
 		}
 		// Runs for every button, including No and unknown ones.
-		dialog.close();
+		dialog.hide();
 	}	
 }

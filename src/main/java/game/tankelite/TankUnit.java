@@ -59,7 +59,7 @@ public class TankUnit extends SpriteObject {
     /** Whether or not this tank can fire again. */
     protected boolean canFire = true;
     /** Timer that ends the reload delay between shots. */
-    private org.andengine.b.b.b.b moveModifier = null;
+    org.andengine.b.b.b.b moveModifier = null;
     /** Whether or not the tank's turret has reloaded. */
     protected boolean reloaded = true;
     /** Set while the turret is being aimed in a direction. */
@@ -85,7 +85,7 @@ public class TankUnit extends SpriteObject {
     /** Angle of the chassis diagonal in degrees, used to tell side contacts from end contacts. */
     protected float collisionAngle = 0;
     /** Diagonal length of the chassis. */
-    private float size = 0;
+    float size = 0;
     /** Projectiles fired by this tank's turret that are still tracked. */
     protected List projectiles = new ArrayList();
     /** Current missile turret barrel used to fire - on the left side or the right side. */
@@ -224,8 +224,8 @@ public class TankUnit extends SpriteObject {
                 ox = p[0];
                 oy = p[1];
                 b = new Bullet(engine, map, assets, ox, oy, BulletType.fromName("Gatlin"), this );
-                b.setAngle(shootAngle);
-                b.fire(ox, oy, shootAngle, damage, range);
+                b.setRotation(shootAngle);
+                b.fireFlame(ox, oy, shootAngle, damage, range);
                 b.attachTo(turretRegion, 13);
                 if (!turret.a()) {
                     firing = true;
@@ -245,8 +245,8 @@ public class TankUnit extends SpriteObject {
                     float pbX = (float)(ox + Math.cos(org.andengine.f.h.a_2.b(turretAngle - 90 + ((i * 15) - 15))) * (0.6f * offset));
                     float pbY = (float)(oy + Math.sin(org.andengine.f.h.a_2.b(turretAngle - 90 + ((i * 15) - 15))) * (0.6f * offset));
                     b = new Bullet(engine, map, assets, pbX, pbY, BulletType.fromName("Shotgun"), this );
-                    b.setAngle(shootAngle);
-                    b.fire(pbX, pbY, (i * 15) - 15 + shootAngle, damage, range);
+                    b.setRotation(shootAngle);
+                    b.fireFlame(pbX, pbY, (i * 15) - 15 + shootAngle, damage, range);
                     b.attachTo(turretRegion, 13);
                     projectiles.add(b);
                 }
@@ -258,8 +258,8 @@ public class TankUnit extends SpriteObject {
                     float pbX = (float)(ox + Math.cos(org.andengine.f.h.a_2.b(turretAngle - 90 - 15 + angleOffset)) * (0.6f * offset + (whammyAyy * offset) / 100));
                     float pbY = (float)(oy + Math.sin(org.andengine.f.h.a_2.b(turretAngle - 90 - 15 + angleOffset)) * ((whammyAyy * offset) / 100 + 0.6f * offset));
                     b = new Bullet(engine, map, assets, pbX, pbY, BulletType.fromName("Shotgun"), this );
-                    b.setAngle(shootAngle);
-                    b.fire(pbX, pbY, shootAngle - 15 + angleOffset, damage, range);
+                    b.setRotation(shootAngle);
+                    b.fireFlame(pbX, pbY, shootAngle - 15 + angleOffset, damage, range);
                     b.attachTo(turretRegion, 13);
                     projectiles.add(b);
                 }
@@ -272,8 +272,8 @@ public class TankUnit extends SpriteObject {
                 ox = p[0];
                 oy = p[1];
                 b = new Bullet(engine, map, assets, ox, oy, BulletType.fromName("Flame"), this );
-                b.setAngle(shootAngle);
-                b.fire(ox, oy, shootAngle, damage, range);
+                b.setRotation(shootAngle);
+                b.fireFlame(ox, oy, shootAngle, damage, range);
                 b.attachTo(turretRegion, 13);
                 break;
             case ARMOR_TURRET:
@@ -282,8 +282,8 @@ public class TankUnit extends SpriteObject {
                 ox = p[0];
                 oy = p[1];
                 b = new Bullet(engine, map, assets, ox, oy, BulletType.fromName("Armor"), this );
-                b.setAngle(shootAngle);
-                b.fire(ox, oy, shootAngle, damage, range);
+                b.setRotation(shootAngle);
+                b.fireFlame(ox, oy, shootAngle, damage, range);
                 b.attachTo(turretRegion, 13);
                 firing = false;
                 turret.a(100, firing, fireCallback);
@@ -294,7 +294,7 @@ public class TankUnit extends SpriteObject {
                 ox = p[0];
                 oy = p[1];
                 b = new Bullet(engine, map, assets, ox, oy, BulletType.fromName("Rebound"), this );
-                b.setAngle(shootAngle);
+                b.setRotation(shootAngle);
                 b.fireRebound(ox, oy, shootAngle, damage, range);
                 b.attachTo(turretRegion, 13);
                 projectiles.add(b);
@@ -320,14 +320,14 @@ public class TankUnit extends SpriteObject {
                 // projectiles directly. That list drives missile steering in move and aimAt, and
                 // the empty checks on the reloadTime 0 and -1 paths.
                 projectiles.add(b);
-                b.setAngle(shootAngle);
-                b.fireMissile(ox, oy, shootAngle, damage, range);
+                b.setRotation(shootAngle);
+                b.fireRocket(ox, oy, shootAngle, damage, range);
                 b.attachTo(turretRegion, 13);
                 break;
             case LASER_TURRET:
                 oy = toy - turret.A() * 0.7f;
                 b = new Bullet(engine, map, assets, tox, oy, BulletType.fromName("Laser"), this );
-                b.fireBeam(tox, oy, shootAngle, damage, this);
+                b.fireTo(tox, oy, shootAngle, damage, this);
                 break;
             case EM_TURRET:
                 oy = toy - turret.A() * 0.7f;
@@ -335,7 +335,7 @@ public class TankUnit extends SpriteObject {
                 // sound.
                 if (projectiles.isEmpty()) {
                     b = new Bullet(engine, map, assets, tox, oy, BulletType.fromName("EM"), this );
-                    b.firePulse(tox, oy, 0, damage, this);
+                    b.fireAt(tox, oy, 0, damage, this);
                     sounds.playSoundInstance(animation, true);
                 }
                 break;
@@ -401,8 +401,8 @@ public class TankUnit extends SpriteObject {
     }
 
     private boolean overlapsTile(MapTile t) {
-        float x = map.columnToPixel(t.column);
-        float y = map.rowToPixel(t.row);
+        float x = map.columnToX(t.column);
+        float y = map.rowToY(t.row);
         org.andengine.c.b.b r = new org.andengine.c.b.b( x, y, t.width, t.height, engine.f());
         return body.a(r);
     }
@@ -636,7 +636,7 @@ public class TankUnit extends SpriteObject {
             // The engine animation and looping sound start only when both parts of the vector are
             // non-zero.
             if (!body.a() && dx != 0 && dy != 0) {
-                body.a(100);
+                body.a(100L); // animate with 100ms per frame, looping
                 // Sound ids 48 for medium, 47 for heavy and 49 otherwise must match those stopped
                 // in updateAnimation.
                 switch (chassisType) {
@@ -716,8 +716,8 @@ public class TankUnit extends SpriteObject {
         if (path != null) {
             float gx = path.a(pathStep);
             float gy = path.b(pathStep);
-            float nodeX = map.columnToPixel(gx) + map.getTileWidth() / 2;
-            float nodeY = map.rowToPixel(gy) + map.getTileHeight() / 2;
+            float nodeX = map.columnToX(gx) + map.getTileWidth() / 2;
+            float nodeY = map.rowToY((int) gy) + map.getTileHeight() / 2;
             pathMarker.b(nodeX - pathMarker.d() / 2, nodeY - pathMarker.A() / 2);
             lastPosition[0] = xy[0];
             lastPosition[1] = xy[1];
@@ -771,7 +771,7 @@ public class TankUnit extends SpriteObject {
         health = (int) (float) (chassisStats[0].intValue() * level) + baseHealth;
         maxHealth = health;
         // The 96 taken from y matches the 96-pixel height passed alongside it.
-        createSprites(resources, null, (int) x, (int) (y - 96), 96, 96);
+        layoutSprites(resources, null, (int) x, (int) (y - 96), 96, 96);
         // Tiles can only be claimed after createSprites, because the covered tiles come from the
         // body corners.
         occupyTiles();
@@ -823,7 +823,7 @@ public class TankUnit extends SpriteObject {
             entity.c(rotation);
             turret.c(turretAngle - rotation);
             if (hasOverlay) {
-                turretOverlay.setAngle(-rotation);
+                turretOverlay.setRotation(-rotation);
             }
         }
         // Faction 0 moves without sliding. After the tentative move, any overlapping tank that is
@@ -1115,9 +1115,9 @@ public class TankUnit extends SpriteObject {
     }
 
     @Override
-    protected void createSprites(ResourceManager resources, org.andengine.opengl.c.c.a_2 region, int x, int y, int width, int height) {
-        spriteWidth = width;
-        spriteHeight = height;
+    protected void layoutSprites(ResourceManager resources, org.andengine.opengl.c.c.a_2 region, int x, int y, int width, int height) {
+        this.width = width;
+        this.height = height;
         float bodyWidth = width;
         float bodyHeight = height;
         switch (chassisType) {
@@ -1227,9 +1227,9 @@ public class TankUnit extends SpriteObject {
         // hasOverlay must be set before this runs; setting it later does not create the overlay.
         if (hasOverlay) {
             turretOverlay = new HealthBar(engine, 0);
-            turretOverlay.createSprites(assets, null, 0, -20, (int) spriteHeight, -1);
-            turretOverlay.attachToEntity(entity, 2);
-            turretOverlay.setOffset(entity.m(), entity.n() - -20.0f);
+            turretOverlay.layoutSprites(assets, null, 0, -20, (int) this.height, -1);
+            turretOverlay.attachTo(entity, 2);
+            turretOverlay.moveTo(entity.m(), entity.n() - -20.0f);
         }
         ReloadCallback reloadCallback = new ReloadCallback(this);
         // The 1.0 seconds here is replaced by reloadTime before each timed shot in move.
@@ -1429,8 +1429,8 @@ public class TankUnit extends SpriteObject {
                     }
                     gx = prevPath.a(pathStep);
                     gy = prevPath.b(pathStep);
-                    nodeX = map.columnToPixel(gx) + map.getTileWidth() / 2;
-                    nodeY = map.rowToPixel(gy) + map.getTileHeight() / 2;
+                    nodeX = map.columnToX(gx) + map.getTileWidth() / 2;
+                    nodeY = map.rowToY((int) gy) + map.getTileHeight() / 2;
                     pathMarker.b(nodeX - halfX, nodeY - halfY);
                     // The box for the passed-node test starts again from here each time the marker
                     // moves to a new node.
@@ -1544,8 +1544,8 @@ public class TankUnit extends SpriteObject {
             // test that rejects neighbours also rejects the goal; path then becomes null.
             if ((x1 != toCol || y1 != toRow) && !rf.a(toCol, toRow, l)) {
                 PathNode start = new PathNode(x1, y1, h.a(x1, y1, toCol, toRow));
-                long startId = start.id;
-                long goalId = PathNode.idOf(toCol, toRow);
+                long startId = start.key;
+                long goalId = PathNode.keyOf(toCol, toRow);
                 org.andengine.f.a.b.a_2 closedNodes = new org.andengine.f.a.b.a_2();
                 org.andengine.f.a.b.a_2 openNodes = new org.andengine.f.a.b.a_2();
                 org.andengine.f.a.d.a_2 openQueue = new org.andengine.f.a.d.b(new org.andengine.f.a.a.b());
@@ -1557,7 +1557,7 @@ public class TankUnit extends SpriteObject {
                 // the goal or when the queue is empty.
                 while (openQueue.b() > 0) {
                     current = (PathNode) openQueue.d();
-                    long currentId = current.id;
+                    long currentId = current.key;
                     if (currentId == goalId) {
                         break;
                     }
@@ -1565,9 +1565,9 @@ public class TankUnit extends SpriteObject {
                     for (int dx = -1; dx <= 1; dx++) {
                         for (int dy = -1; dy <= 1; dy++) {
                             if (dx != 0 || dy != 0) {
-                                int neighborX = current.x + dx;
-                                int neighborY = current.y + dy;
-                                long neighborId = PathNode.idOf(neighborX, neighborY);
+                                int neighborX = current.tileX + dx;
+                                int neighborY = current.tileY + dy;
+                                long neighborId = PathNode.keyOf(neighborX, neighborY);
                                 // A neighbour is considered only if it passes the range check
                                 // against 0..maxCol and 0..maxRow, the filter test and the
                                 // closed-set lookup.
@@ -1581,17 +1581,17 @@ public class TankUnit extends SpriteObject {
                                     } else {
                                         isNew = false;
                                     }
-                                    float cost = cf.a(rf, current.x, current.y, neighborX, neighborY, l) + current.cost;
+                                    float cost = cf.a(rf, current.tileX, current.tileY, neighborX, neighborY, l) + current.cost;
                                     if (isNew) {
                                         // Every finite cost passes, so a new neighbour is always
                                         // opened unless its cost is infinite or NaN.
                                         if (cost <= Float.MAX_VALUE) {
-                                            neighbor.setParent(current, cost);
+                                            neighbor.link(current, cost);
                                             openNodes.a(neighborId, neighbor);
                                             openQueue.c(neighbor);
                                         }
                                     } else if (cost < neighbor.cost) {
-                                        neighbor.setParent(current, cost);
+                                        neighbor.link(current, cost);
                                         openQueue.b(neighbor);
                                         openQueue.c(neighbor);
                                     }
@@ -1607,7 +1607,7 @@ public class TankUnit extends SpriteObject {
                 // current is the last node taken. If the queue ran out first, it is not the goal
                 // and no path is returned. current is never null here because the start node was
                 // queued.
-                if (current.id != goalId) {
+                if (current.key != goalId) {
                     p = null;
                 } else {
                     // length counts nodes from the goal back to the start, both included. For
@@ -1615,14 +1615,14 @@ public class TankUnit extends SpriteObject {
                     // 0..2.
                     int length = 1;
                     PathNode node = current;
-                    while (node.id != startId) {
+                    while (node.key != startId) {
                         node = node.parent;
                         length++;
                     }
                     p = new org.andengine.f.b.b.c(length);
                     int index = length - 1;
-                    while (current.id != startId) {
-                        p.a(index, current.x, current.y);
+                    while (current.key != startId) {
+                        p.a(index, current.tileX, current.tileY);
                         current = current.parent;
                         index--;
                     }
@@ -1641,8 +1641,8 @@ public class TankUnit extends SpriteObject {
         if (path != null) {
             float gx = path.a(pathStep);
             float gy = path.b(pathStep);
-            float nodeX = map.columnToPixel(gx) + map.getTileWidth() / 2;
-            float nodeY = map.rowToPixel(gy) + map.getTileHeight() / 2;
+            float nodeX = map.columnToX(gx) + map.getTileWidth() / 2;
+            float nodeY = map.rowToY((int) gy) + map.getTileHeight() / 2;
             pathMarker.b(nodeX - pathMarker.d() / 2, nodeY - pathMarker.A() / 2);
             lastPosition[0] = xy[0];
             lastPosition[1] = xy[1];

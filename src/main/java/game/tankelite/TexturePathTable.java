@@ -10,7 +10,7 @@ import android.util.SparseArray;
 final class TexturePathTable extends SparseArray<String> {
 	
 	/**
-	 * Only app.nonEnglish is read here. It decides which of the two text-bearing sets gets
+	 * Only app.chinese is read here. It decides which of the two text-bearing sets gets
 	 * registered.
 	 */
 	TexturePathTable(final GameResources res, final GameApplication app) {
@@ -86,9 +86,9 @@ final class TexturePathTable extends SparseArray<String> {
 		this.put(114, "uigfx/meter_mark.png");
 		this.put(111, "uigfx/bullet_icon.png");
 		// textures with text pick the default or the English set
-		if (app.nonEnglish) {
+		if (app.chinese) {
 			// Both branches must put the same 31 ids, or lookups for the missing ones return null
-			// in one language only. Here nonEnglish selects the plain uigfx set, and otherwise the
+			// in one language only. Here chinese selects the plain uigfx set, and otherwise the
 			// uigfx_en set.
 			this.put(116, "uigfx/title_back.png");
 			this.put(97, "uigfx/buttons_0.png");

@@ -16,7 +16,7 @@ public final class Turret extends SpriteObject{
 	public org.andengine.c.e.d sprite = null;
 	public int type = 0;
 	public float baseSize = 0;
-	private float range = 100.0f;
+	float range = 100.0f;
 	private org.andengine.b.b.a.a_2 shot = null;
 	private float turnStep = 5.0f;
 	private float turnDirection = 0.0f;
@@ -31,16 +31,16 @@ public final class Turret extends SpriteObject{
 		this.type = type;
 		switch (this.type) {
 		case 0:
-			baseSize = Display.size * 0.2f;
-			range = Display.size * 0.12f;
+			baseSize = Display.cameraWidth * 0.2f;
+			range = Display.cameraWidth * 0.12f;
 			break;
 		case 1:
-			baseSize = Display.size * 0.2f;
-			range = Display.size * 0.08f;
+			baseSize = Display.cameraWidth * 0.2f;
+			range = Display.cameraWidth * 0.08f;
 			break;
 		case 2:
-			baseSize = Display.size * 0.2f;
-			range = Display.size * 0.04f;
+			baseSize = Display.cameraWidth * 0.2f;
+			range = Display.cameraWidth * 0.04f;
 			break;
 		}
 		// This list must be set before layoutSprites, which adds this object to it.
@@ -58,23 +58,23 @@ public final class Turret extends SpriteObject{
 		switch (type){
 		case 0:
 			texture = (org.andengine.opengl.c.c.d) res.textures.get(39);
-			// For example, with Display.size 800 the width is 32 and relX is xPos minus 16, so the
+			// For example, with Display.cameraWidth 800 the width is 32 and relX is xPos minus 16, so the
 			// sprite is centred on xPos.
-			width = Display.size * 0.04f;
+			width = Display.cameraWidth * 0.04f;
 			height = width * (texture.e() / texture.d());
 			relX = xPos - width / 2;
 			relY = yPos - height / 2;
 			break;
 		case 1:
 			texture = (org.andengine.opengl.c.c.d) res.textures.get(41);
-			width = Display.size * 0.06f;
+			width = Display.cameraWidth * 0.06f;
 			height = width * (texture.e() / texture.d());
 			relX = xPos - width / 2;
 			relY = yPos - height / 2;
 			break;
 		case 2:
 			texture = (org.andengine.opengl.c.c.d) res.textures.get(40);
-			width = Display.size * 0.08f;
+			width = Display.cameraWidth * 0.08f;
 			height = width * (texture.e() / texture.d());
 			relX = xPos - width / 2;
 			relY = yPos - height / 2;

@@ -55,15 +55,15 @@ final class TurretSelectListener implements MenuListener
 		break;
 		}
 		// The gauge is told first, then the tank; both receive the same value.
-		screen.gaugeMenu.setTurretType(type);
+		screen.gaugeMenu.setWeapon(type);
 		screen.battlefield.playerTank.setTurretType(type);
 		
 		// Refresh the gauge values
-		if (screen.gaugeMenu.visible)
+		if (screen.gaugeMenu.showing)
 		{
 			// Values are read after the turret change, so anything setTurretType altered is shown.
 			// They are refreshed only while the gauge is visible.
-			screen.gaugeMenu.setValues(screen.battlefield.playerTank.currentHealth, screen.battlefield.playerTank.maxHealth);
+			screen.gaugeMenu.showHealth(screen.battlefield.playerTank.health, screen.battlefield.playerTank.maxHealth);
 			screen.gaugeMenu.setCooldown(screen.battlefield.playerTank.cooldownTicks, screen.battlefield.playerTank.maxCooldownTicks);
 		}
 		// The shop closes after every selection.

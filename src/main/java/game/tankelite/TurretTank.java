@@ -26,7 +26,7 @@ public final class TurretTank extends TankUnit {
      * Used by ChaseUpdateHandler as the look-ahead distance along the heading while the tank
      * moves.
      */
-    float boundsRadius = org.andengine.f.h.a_2.b(Display.width / 2.0F, Display.height / 2.0F);
+    float boundsRadius = org.andengine.f.h.a_2.b(Display.cameraWidth / 2.0F, Display.cameraHeight / 2.0F);
     private org.andengine.b.b.d moveHandler = null;
     /**
      * ChaseUpdateHandler lowers this by one per update and leaves the view still until it reaches
@@ -47,8 +47,8 @@ public final class TurretTank extends TankUnit {
         // Faction 0 is what enables the targeting branch in updatePath.
         faction = 0;
         GameApplication app = (GameApplication) this.engine.getApplication();
-        attributes = app.engine.attributes;
-        turretConfigs = app.engine.turretConfigs;
+        attributes = app.engine.chassisProperties;
+        turretConfigs = app.engine.turretProperties;
     }
 
     private void clearTargetCell(){
@@ -177,7 +177,7 @@ public final class TurretTank extends TankUnit {
     public final void heal(int amount){
         health += amount;
         if (health > maxHealth) health = maxHealth;
-        sounds.play(42, false);
+        sounds.playSound(42, false);
     }
 
     @Override
@@ -201,7 +201,7 @@ public final class TurretTank extends TankUnit {
                             if (dist > attackDamage * 0.95F){
                                 // Only done when no cell was chosen, so a manual move order wins
                                 // over chasing.
-                                followTank((TankUnit) targetTank);
+                                follow((TankUnit) targetTank);
                             } else {
                                 stop();
                             }
@@ -209,7 +209,7 @@ public final class TurretTank extends TankUnit {
                     } else {
                         stopFiring();
                         if (targetCell == null){
-                            followTank((TankUnit) targetTank);
+                            follow((TankUnit) targetTank);
                         }
                     }
                 }
@@ -305,10 +305,10 @@ public final class TurretTank extends TankUnit {
 
                 switch (t.type){
                     case 0:
-                        sounds.play(37, false);
+                        sounds.playSound(37, false);
                         break;
                     case 1:
-                        sounds.play(35, false);
+                        sounds.playSound(35, false);
                         break;
                 }
             } else {

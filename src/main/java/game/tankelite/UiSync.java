@@ -8,10 +8,10 @@ public class UiSync {
     }
 
     public void refreshScore(){
-        if (owner.parent.level.hud.visible){
-            owner.parent.level.hud.showHealth(
-                    owner.parent.level.world.player.health,
-                    owner.parent.level.world.player.maxHealth
+        if (owner.parent.screen.gaugeMenu.showing){
+            owner.parent.screen.gaugeMenu.showHealth(
+                    owner.parent.screen.battlefield.playerTank.health,
+                    owner.parent.screen.battlefield.playerTank.maxHealth
             );
         }
     }
@@ -21,13 +21,13 @@ public class UiSync {
      * column updateStats reads as cooldownTicks. The HUD is updated only when visible.
      */
     public void refreshStats(){
-        ((Integer[]) owner.parent.level.progress.data.turretConfigs.
-                get(owner.parent.level.world.player.turretType))[2] =
-                owner.parent.level.world.player.cooldownTicks;
-        if (owner.parent.level.hud.visible){
-            owner.parent.level.hud.showCooldown(
-                    owner.parent.level.world.player.cooldownTicks,
-                    owner.parent.level.world.player.maxCooldownTicks
+        ((Integer[]) owner.parent.screen.app.engine.turretProperties.
+                get(owner.parent.screen.battlefield.playerTank.turretType))[2] =
+                owner.parent.screen.battlefield.playerTank.cooldownTicks;
+        if (owner.parent.screen.gaugeMenu.showing){
+            owner.parent.screen.gaugeMenu.setCooldown(
+                    owner.parent.screen.battlefield.playerTank.cooldownTicks,
+                    owner.parent.screen.battlefield.playerTank.maxCooldownTicks
             );
         }
     }

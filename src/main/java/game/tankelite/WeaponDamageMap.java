@@ -13,8 +13,8 @@ final class WeaponDamageMap extends HashMap {
 		this.put(BulletType.ARMOR_BULLET, new ArmorBulletDamageMap(this));
 		this.put(BulletType.REBOUND_BULLET, new ReboundDamageMap2(this));
 		this.put(BulletType.FLAME_BULLET, new FlameDamageMap(this));
-		this.put(BulletType.MISSILE_BULLET, new MissileDamageMap(this));
-		this.put(BulletType.EM_BULLET, new EmDamageMap(this));
-		this.put(BulletType.LASER_BULLET, new LaserDamageMap(this));
+		this.put(BulletType.MISSILE_BULLET, new TankScoreTable(this));
+		this.put(BulletType.EM_BULLET, new TankLevelTable(this));
+		this.put(BulletType.LASER_BULLET, new TankArmorTable(this));
 	}
 }

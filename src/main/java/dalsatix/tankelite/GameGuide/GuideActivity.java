@@ -71,7 +71,7 @@ public class GuideActivity extends Activity {
 
 		GuidePagerAdapter pagerAdapter = new GuidePagerAdapter(pages);
 		pager = (ViewPager)findViewById(R.id.vPager);
-		pager.a(pagerAdapter);
-		pager.a(new GuidePageListener(this));
+		pager.setAdapter(pagerAdapter);
+		pager.setOnPageChangeListener(new GuidePageListener(this));
 	}
 }

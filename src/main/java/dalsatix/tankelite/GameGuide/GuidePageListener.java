@@ -1,9 +1,9 @@
 package dalsatix.tankelite.GameGuide;
 
-import android.support.v4.view.O;
+import android.support.v4.view.ViewPager;
 import android.view.animation.TranslateAnimation;
 
-final class GuidePageListener implements O {
+final class GuidePageListener extends ViewPager.SimpleOnPageChangeListener {
 	private GuideActivity activity;
 
 	GuidePageListener(GuideActivity activity) {
@@ -15,7 +15,7 @@ final class GuidePageListener implements O {
 	 * example, width 120 moving from page 1 to page 2 goes from 120 to 240.
 	 */
 	@Override
-	public final void a(int position) {
+	public final void onPageSelected(int position) {
 		TranslateAnimation transAnimation = new TranslateAnimation(
 				activity.pageWidth * activity.currentPage, 
 				activity.pageWidth * position, 0, 0);

@@ -1,13 +1,13 @@
 package dalsatix.tankelite.GameGuide;
 
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.q;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.List;
 
-public final class GuidePagerAdapter extends q {
+public final class GuidePagerAdapter extends PagerAdapter {
 	private List pages;
 
 	public GuidePagerAdapter(List pages) {
@@ -18,23 +18,23 @@ public final class GuidePagerAdapter extends q {
 	 * The view itself is returned as the page key, which the identity check below depends on.
 	 */
 	@Override
-	public final Object a(ViewGroup container, int position) {
+	public final Object instantiateItem(ViewGroup container, int position) {
 		((ViewPager)container).addView((View)pages.get(position), 0);
 		return pages.get(position);
 	}
 
 	@Override
-	public final void a(View container, int position) {
+	public final void destroyItem(View container, int position, Object object) {
 		((ViewPager)container).removeView((View)pages.get(position));
 	}
 
 	@Override
-	public final boolean a(View view, Object object) {
+	public final boolean isViewFromObject(View view, Object object) {
 		return view == object;
 	}
 
 	@Override
-	public final int a() {
+	public final int getCount() {
 		return pages.size();
 	}
 }

@@ -51,8 +51,8 @@ public class ListViewActivity extends Activity {
 		listView.setOnItemClickListener(itemClickListener);
 
 		List items = new ArrayList();
-		// Rows follow the iteration order of lockStates.
-		Set set = app.engine.lockStates.entrySet();
+		// Rows follow the iteration order of musicUnlocks.
+		Set set = app.engine.musicUnlocks.entrySet();
 		Iterator iterator = set.iterator();
 		while(iterator.hasNext()) {
 			Map.Entry mapEntry = (Map.Entry)iterator.next();
@@ -62,7 +62,7 @@ public class ListViewActivity extends Activity {
 			item.put("Music_ID", musicId);
 			// Lock_State is later unboxed as a Boolean by the adapter and the dialog, so a null
 			// value throws there.
-			item.put("Lock_State", app.engine.lockStates.get(musicId));
+			item.put("Lock_State", app.engine.musicUnlocks.get(musicId));
 			if(app.chinese) {
 				// The music id is used as a list index, so every id must be a valid index into
 				// both title lists.

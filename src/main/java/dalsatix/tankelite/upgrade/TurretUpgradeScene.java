@@ -7,6 +7,7 @@ import game.tankelite.ResourceManager;
 import game.tankelite.TurretTank;
 import game.tankelite.HealthBar;
 import game.tankelite.TurretType;
+import game.tankelite.SoundPlayer;
 
 public final class TurretUpgradeScene extends BaseScene
 {
@@ -38,7 +39,7 @@ public final class TurretUpgradeScene extends BaseScene
 
     private TurretType selectedTurret = TurretType.GATLIN_TURRET;
     org.andengine.c.c.b.a.a_2 pendingItem = null;
-    private TurretSpriteListener clickListener = new TurretSpriteHandler(this);
+    private Listener clickListener = new TurretSpriteHandler(this);
     int selection = 0;
 
 
@@ -120,7 +121,7 @@ public final class TurretUpgradeScene extends BaseScene
     }
 
     // Replaces a locked turret slot with an unlocked one at the same place and size.
-    private void unlockTurretUnit(TurretUnit unit)
+    void unlockTurretUnit(TurretUnit unit)
     {
         org.andengine.opengl.c.c.e unlockedRegions = (org.andengine.opengl.c.c.e)this.resources.textures.get(86);
         org.andengine.opengl.c.c.d frameRegion = (org.andengine.opengl.c.c.d)this.resources.textures.get(88);
@@ -169,9 +170,9 @@ public final class TurretUpgradeScene extends BaseScene
     {
         // Levels are read for selectedTurret but costs come from itemType; every caller passes
         // selectedTurret, so both refer to the same turret.
-        int level = ((Integer[])this.game.profile.turretLevels.get(this.selectedTurret))[1];
-        int exp = ((Integer[])this.game.profile.turretLevels.get(this.selectedTurret))[2];
-        Integer[] infos = (Integer[])TurretTank.turretInfo.get(itemType);
+        int level = ((Integer[])this.game.engine.turretProperties.get(this.selectedTurret))[1];
+        int exp = ((Integer[])this.game.engine.turretProperties.get(this.selectedTurret))[2];
+        Integer[] infos = (Integer[])TurretTank.turretStats.get(itemType);
         // The damage cost grows by 70% of the base per level, truncated to int; with base 100 at
         // level 2 it is 100 + 140 = 240.
         this.damageUpgradeCost = ((int)(infos[1].intValue() + infos[1].intValue() * level * 0.7F));
@@ -188,8 +189,8 @@ public final class TurretUpgradeScene extends BaseScene
                 this.levelPips[i].a(0.0F, 0.0F, 0.0F);
             }
         }
-        float barScale = this.damageBar.getScale() * maxExp;
-        this.damageBar.setPercent((int)(exp / barScale * 100.0F));
+        float barScale = this.damageBar.getSegmentCount() * maxExp;
+        this.damageBar.setValue((int)(exp / barScale * 100.0F));
     }
 
     private void updateUnitBars(int turretId)
@@ -204,15 +205,15 @@ public final class TurretUpgradeScene extends BaseScene
         }
         TurretType itemType = fromTurretId(turretId);
         // The cap is 25 rate steps, since each rate purchase adds exactly info[2] exp.
-        float maxExp = ((Integer)((Integer[])TurretTank.turretInfo.get(itemType))[2]).intValue() * 25;
+        float maxExp = ((Integer)((Integer[])TurretTank.turretStats.get(itemType))[2]).intValue() * 25;
         // Progress is exp over the cap of info[2] * 25 as a percent; with info[2] = 40 the cap is
         // 1000, so 400 exp shows 40.
-        unit.setExpProgress(((Integer)((Integer[])this.game.profile.turretLevels.get(itemType))[2]).intValue() / maxExp * 100.0F);
+        unit.setExpProgress(((Integer)((Integer[])this.game.engine.turretProperties.get(itemType))[2]).intValue() / maxExp * 100.0F);
         // Level 0 shows 10 and level 9 shows 100, because (level + 1) / 10 is scaled to a percent.
-        unit.setLevelProgress((((Integer)((Integer[])this.game.profile.turretLevels.get(itemType))[1]).intValue() + 1.0F) / 10.0F * 100.0F);
+        unit.setLevelProgress((((Integer)((Integer[])this.game.engine.turretProperties.get(itemType))[1]).intValue() + 1.0F) / 10.0F * 100.0F);
     }
 
-    private void updateMoney(int newMoney)
+    void updateMoney(int newMoney)
     {
         // This runs only when the balance differs from the shown one, so a refused purchase, with
         // coins unchanged, plays no sound and restarts nothing.
@@ -232,9 +233,9 @@ public final class TurretUpgradeScene extends BaseScene
 
     private void updateStatPips()
     {
-        int i = ((Integer)this.game.profile.tankLevels.get("MoveSpeed")).intValue();
-        int j = ((Integer)this.game.profile.tankLevels.get("RotationSpeed")).intValue();
-        int k = ((Integer)this.game.profile.tankLevels.get("Armor")).intValue();
+        int i = ((Integer)this.game.engine.chassisProperties.get("MoveSpeed")).intValue();
+        int j = ((Integer)this.game.engine.chassisProperties.get("RotationSpeed")).intValue();
+        int k = ((Integer)this.game.engine.chassisProperties.get("Armor")).intValue();
         for (int n = 0; n < this.armorPips.length; n++) {
             // A stat at level L lights L - 1 pips, so level 1 lights none and the capped level 9
             // lights all eight.
@@ -258,16 +259,16 @@ public final class TurretUpgradeScene extends BaseScene
                 this.rotationPips[n].a(false);
             }
         }
-        i = ((Integer)this.game.profile.tankLevels.get("MoveSpeed")).intValue();
-        j = ((Integer)this.game.profile.tankLevels.get("RotationSpeed")).intValue();
-        k = ((Integer)this.game.profile.tankLevels.get("Armor")).intValue();
+        i = ((Integer)this.game.engine.chassisProperties.get("MoveSpeed")).intValue();
+        j = ((Integer)this.game.engine.chassisProperties.get("RotationSpeed")).intValue();
+        k = ((Integer)this.game.engine.chassisProperties.get("Armor")).intValue();
 
-        float f = TurretTank.upgradeCosts[0].intValue();
+        float f = TurretTank.stageThresholds[0].intValue();
         // Each stat cost is base + level * 0.7 * base, truncated; with base 50 at level 3 that
         // gives 50 + 105 = 155. Armor writes the same formula in a different order.
-        this.armorUpgradeCost = ((int)(k * (TurretTank.upgradeCosts[0].intValue() * 0.7F) + f));
-        this.moveUpgradeCost = ((int)(TurretTank.upgradeCosts[1].intValue() + i * (TurretTank.upgradeCosts[1].intValue() * 0.7F)));
-        this.rotationUpgradeCost = ((int)(TurretTank.upgradeCosts[2].intValue() + j * (TurretTank.upgradeCosts[2].intValue() * 0.7F)));
+        this.armorUpgradeCost = ((int)(k * (TurretTank.stageThresholds[0].intValue() * 0.7F) + f));
+        this.moveUpgradeCost = ((int)(TurretTank.stageThresholds[1].intValue() + i * (TurretTank.stageThresholds[1].intValue() * 0.7F)));
+        this.rotationUpgradeCost = ((int)(TurretTank.stageThresholds[2].intValue() + j * (TurretTank.stageThresholds[2].intValue() * 0.7F)));
 
         this.armorCostLabel.setValue(this.armorUpgradeCost);
         this.moveCostLabel.setValue(this.moveUpgradeCost);
@@ -301,21 +302,21 @@ public final class TurretUpgradeScene extends BaseScene
                 this.pendingItem = item;
                 dialog = new TurretSprite(this.engine, this.menuScene, this.parentScene, fromTurretId(item.a()), 0);
 
-                dialog.setListener(this.clickListener);
+                dialog.setButtonListener(this.clickListener);
                 // The dialog is 70% of the display width, 0.6 of that tall, and centered; on an
                 // 800-wide display it is 560 by 336 at x 120.
-                float dialogWidth = Display.width * 0.7F;
+                float dialogWidth = Display.cameraWidth * 0.7F;
 
                 float dialogHeight = 0.6F * dialogWidth;
-                float dialogX = (Display.width - dialogWidth) / 2.0F;
-                float dialogY = (Display.height - dialogHeight) / 2.0F;
-                dialog.create(this.resources, (int)dialogWidth, (int)dialogHeight);
+                float dialogX = (Display.cameraWidth - dialogWidth) / 2.0F;
+                float dialogY = (Display.cameraHeight - dialogHeight) / 2.0F;
+                dialog.onSceneEnter(this.resources, (int)dialogWidth, (int)dialogHeight);
                 TurretType itemType = fromTurretId(item.a());
-                int cost = ((Integer[])TurretTank.turretInfo.get(itemType))[0];
-                ((Integer[])TurretTank.turretInfo.get(itemType))[2].intValue();
+                int cost = ((Integer[])TurretTank.turretStats.get(itemType))[0];
+                ((Integer[])TurretTank.turretStats.get(itemType))[2].intValue();
                 // If the turret's price exceeds the current coins, the dialog opens with its first
                 // button disabled.
-                if (cost > this.game.profile.coins) {
+                if (cost > this.game.engine.goldsCount) {
                     dialog.setButtonsEnabled(false, true);
                 }
                 dialog.show((int)dialogX, (int)dialogY, 0);
@@ -327,13 +328,13 @@ public final class TurretUpgradeScene extends BaseScene
                 {
                     dialog = new TurretSprite(this.engine, this.menuScene, this.parentScene, fromTurretId(item.a()), 1);
 
-                    dialog.setListener(this.clickListener);
-                    float dialogWidth = Display.width * 0.7F;
+                    dialog.setButtonListener(this.clickListener);
+                    float dialogWidth = Display.cameraWidth * 0.7F;
 
                     float dialogHeight = 0.6F * dialogWidth;
-                    float dialogX = (Display.width - dialogWidth) / 2.0F;
-                    float dialogY = (Display.height - dialogHeight) / 2.0F;
-                    dialog.create(this.resources, (int)dialogWidth, (int)dialogHeight);
+                    float dialogX = (Display.cameraWidth - dialogWidth) / 2.0F;
+                    float dialogY = (Display.cameraHeight - dialogHeight) / 2.0F;
+                    dialog.onSceneEnter(this.resources, (int)dialogWidth, (int)dialogHeight);
                     dialog.show((int)dialogX, (int)dialogY, 0);
                 }
                 else
@@ -345,39 +346,39 @@ public final class TurretUpgradeScene extends BaseScene
             switch (item.a())
             {
                 case 0:
-                    Integer[]upTurretInfo = (Integer[])this.game.profile.turretLevels.get(this.selectedTurret);
+                    Integer[]upTurretInfo = (Integer[])this.game.engine.turretProperties.get(this.selectedTurret);
                     // The level is capped at 9 and the cost must be covered before anything
                     // changes, so these buttons never drive coins below zero.
-                    if ((upTurretInfo[1].intValue() < 9) && (this.damageUpgradeCost <= this.game.profile.coins))
+                    if ((upTurretInfo[1].intValue() < 9) && (this.damageUpgradeCost <= this.game.engine.goldsCount))
                     {
                         upTurretInfo[1] = ((upTurretInfo[1]).intValue() + 1);
-                        this.game.profile.coins -= this.damageUpgradeCost;
+                        this.game.engine.goldsCount -= this.damageUpgradeCost;
                         updateUpgradeDisplay(this.selectedTurret);
                         updateUnitBars(toTurretId(this.selectedTurret, 10));
                     }
                     break;
                 case 1:
-                    int maxExp = ((Integer[])TurretTank.turretInfo.get(this.selectedTurret))[2];
-                    upTurretInfo = (Integer[])this.game.profile.turretLevels.get(this.selectedTurret);
+                    int maxExp = ((Integer[])TurretTank.turretStats.get(this.selectedTurret))[2];
+                    upTurretInfo = (Integer[])this.game.engine.turretProperties.get(this.selectedTurret);
                     // Each step adds info[2] exp and stops once the cap of info[2] * 25 is
                     // reached. The cost is info[3] and does not scale with level.
-                    if ((upTurretInfo[2].intValue() < maxExp * 25) && (this.rateUpgradeCost <= this.game.profile.coins))
+                    if ((upTurretInfo[2].intValue() < maxExp * 25) && (this.rateUpgradeCost <= this.game.engine.goldsCount))
                     {
                         upTurretInfo[2] = (maxExp + upTurretInfo[2].intValue());
-                        this.game.profile.coins -= this.rateUpgradeCost;
+                        this.game.engine.goldsCount -= this.rateUpgradeCost;
                         updateUpgradeDisplay(this.selectedTurret);
                         updateUnitBars(toTurretId(this.selectedTurret, 10));
                     }
                     break;
                 case 2:
-                    int armor = ((Integer)this.game.profile.tankLevels.get("Armor")).intValue();
+                    int armor = ((Integer)this.game.engine.chassisProperties.get("Armor")).intValue();
                     if (armor < 9)
                     {
-                        if (this.armorUpgradeCost <= this.game.profile.coins)
+                        if (this.armorUpgradeCost <= this.game.engine.goldsCount)
                         {
                             armor++;
-                            this.game.profile.tankLevels.put("Armor", armor);
-                            this.game.profile.coins -= this.armorUpgradeCost;
+                            this.game.engine.chassisProperties.put("Armor", armor);
+                            this.game.engine.goldsCount -= this.armorUpgradeCost;
                             // This recomputes all three stat costs from the new levels, so the
                             // next click is priced correctly.
                             updateStatPips();
@@ -385,27 +386,27 @@ public final class TurretUpgradeScene extends BaseScene
                     }
                     break;
                 case 3:
-                    int move = ((Integer)this.game.profile.tankLevels.get("MoveSpeed")).intValue();
+                    int move = ((Integer)this.game.engine.chassisProperties.get("MoveSpeed")).intValue();
                     if (move < 9)
                     {
-                        if (this.moveUpgradeCost <= this.game.profile.coins)
+                        if (this.moveUpgradeCost <= this.game.engine.goldsCount)
                         {
                             move++;
-                            this.game.profile.tankLevels.put("MoveSpeed", move);
-                            this.game.profile.coins -= this.moveUpgradeCost;
+                            this.game.engine.chassisProperties.put("MoveSpeed", move);
+                            this.game.engine.goldsCount -= this.moveUpgradeCost;
                             updateStatPips();
                         }
                     }
                     break;
                 case 4:
-                    int rotation = ((Integer)this.game.profile.tankLevels.get("RotationSpeed")).intValue();
+                    int rotation = ((Integer)this.game.engine.chassisProperties.get("RotationSpeed")).intValue();
                     if (rotation < 9)
                     {
-                        if (this.rotationUpgradeCost <= this.game.profile.coins)
+                        if (this.rotationUpgradeCost <= this.game.engine.goldsCount)
                         {
                             rotation++;
-                            this.game.profile.tankLevels.put("RotationSpeed", rotation);
-                            this.game.profile.coins -= this.rotationUpgradeCost;
+                            this.game.engine.chassisProperties.put("RotationSpeed", rotation);
+                            this.game.engine.goldsCount -= this.rotationUpgradeCost;
                             updateStatPips();
                         }
                     }
@@ -414,15 +415,15 @@ public final class TurretUpgradeScene extends BaseScene
             // Coins have already been deducted in the profile at this point; this only syncs the
             // shown balance to them. Ids 5 and 6 match no case and reach here with coins
             // unchanged.
-            updateMoney(this.game.profile.coins);
+            updateMoney(this.game.engine.goldsCount);
         }
         return super.onMenuItemClick(item);
     }
 
     @Override
     public final boolean onSceneEnter(ResourceManager resourceManager, int param, int extra) {
-        if (((Integer)((Integer[])this.game.profile.turretLevels.get(TurretType.GATLIN_TURRET))[2]).intValue() < 1000) {
-            Integer[] info = (Integer[])this.game.profile.turretLevels.get(TurretType.GATLIN_TURRET); info[2] = 1000;
+        if (((Integer)((Integer[])this.game.engine.turretProperties.get(TurretType.GATLIN_TURRET))[2]).intValue() < 1000) {
+            Integer[] info = (Integer[])this.game.engine.turretProperties.get(TurretType.GATLIN_TURRET); info[2] = 1000;
         }
         return super.onSceneEnter(resourceManager, param, extra);
     }
@@ -517,7 +518,7 @@ public final class TurretUpgradeScene extends BaseScene
         float damageBarY = halfH + this.sceneWidth * 0.13F;
         float damageBarLength = this.sceneWidth * 0.3F;
         this.damageBar = new HealthBar(this.engine, 2);
-        this.damageBar.create(resourceManager, null, (int)damageBarX, (int)damageBarY, (int)damageBarLength, 0);
+        this.damageBar.layoutSprites(resourceManager, null, (int)damageBarX, (int)damageBarY, (int)damageBarLength, 0);
         this.damageBar.attachTo(this.layer, 0);
 
         org.andengine.opengl.c.c.e statIcons = (org.andengine.opengl.c.c.e)resourceManager.textures.get(110);
@@ -607,7 +608,7 @@ public final class TurretUpgradeScene extends BaseScene
         this.layer.a(this.updateHandler);
         // The starting balance comes from the profile without the sound or animation of
         // updateMoney.
-        this.money = this.game.profile.coins;
+        this.money = this.game.engine.goldsCount;
         this.moneyDisplay.setValue(this.money);
     }
 
@@ -648,11 +649,11 @@ public final class TurretUpgradeScene extends BaseScene
             TurretUnit unit;
             // A turret counts as owned when turretLevels[0] is above 0. Locked slots get no frame
             // and show the price from turretInfo[0].
-            if (((Integer[])this.game.profile.turretLevels.get(itemType))[0].intValue() > 0) {
+            if (((Integer[])this.game.engine.turretProperties.get(itemType))[0].intValue() > 0) {
                 unit = new TurretUnit(this, i + 10, slotWidth, slotHeight, unlockedRegions.a(i), frameRegion, resourceManager, this.engine.f());
             } else {
                 unit = new TurretUnit(this, i + 10, slotWidth, slotHeight, lockedRegions.a(i), null, resourceManager, this.engine.f());
-                unit.setPrice(((Integer[])TurretTank.turretInfo.get(itemType))[0].intValue());
+                unit.setPrice(((Integer[])TurretTank.turretStats.get(itemType))[0].intValue());
             }
             unit.b(slotX, slotY);
             this.items.add(unit);

@@ -1,0 +1,7 @@
+package game.tankelite;
+
+/** Called once when an effect has finished. */
+interface Callback
+{
+    void onComplete();
+}

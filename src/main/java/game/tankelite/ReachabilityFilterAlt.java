@@ -1,0 +1,18 @@
+package game.tankelite;
+
+/** Path filter for findTilesInRange: terrain, props and other tanks block. */
+final class ReachabilityFilterAlt implements org.andengine.f.b.b.b
+{
+    private final TankUnit owner;
+
+    ReachabilityFilterAlt(TankUnit tank)
+    {
+        this.owner = tank;
+    }
+
+    @Override
+    public final boolean a(int column, int row, Object level)
+    {
+        return ((LevelScene) level).isPassable(column, row, owner, null);
+    }
+}
