@@ -1,5 +1,7 @@
 package game.tankelite;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,6 +16,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -118,5 +121,10 @@ public abstract class GameHarness {
 		tapItem(screen.pauseMenu, 0);
 		assertTrue("level 1 did not load", advanceUntil(5, () -> screen.battlefield.playerTank != null && !screen.busy));
 		advance(0.5f);
+	}
+
+	/** A saved-data file of the game (as a player's earlier session left it, or as the game saved it). */
+	protected static SharedPreferences prefs(String file) {
+		return RuntimeEnvironment.getApplication().getSharedPreferences(file, Context.MODE_PRIVATE);
 	}
 }
