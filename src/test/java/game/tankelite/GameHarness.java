@@ -2,6 +2,7 @@ package game.tankelite;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -114,6 +115,12 @@ public abstract class GameHarness {
 	/** The topmost shown dialog or menu. */
 	protected Object topDialog() {
 		return screen.dialogs.isEmpty() ? null : screen.dialogs.get(screen.dialogs.size() - 1);
+	}
+
+	/** Taps a title menu item that opens another screen; returns the Intent the game started. */
+	protected Intent openFromTitle(int item) throws Exception {
+		tapItem(screen.pauseMenu, item);
+		return shadowOf(activity).getNextStartedActivity();
 	}
 
 	/** Title menu item 0 on a first play: the fade, then level 1. */
