@@ -1,0 +1,195 @@
+package game.tankelite;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import dalsatix.tankelite.upgrade.DialogBase;
+import dalsatix.tankelite.upgrade.LevelResultDialog;
+
+import static org.junit.Assert.*;
+
+/** Playing a level as the player drives it: taps on the battlefield and on the HUD, and how a level ends. */
+public class LevelPlayTest extends GameHarness {
+
+	/** Starts level 1 and closes its intro (button 1), as a first player does. */
+	private void startLevelOne() throws Exception {
+		startGame();
+		startFirstLevel();
+		assertTrue(topDialog() instanceof LevelResultDialog);
+		tapItem((DialogBase) topDialog(), 1);
+	}
+
+	/** A tap at map pixels, through the camera the level scrolls. */
+	private void tapMap(float x, float y) throws InterruptedException {
+		tap(x - screen.world.g() + Display.cameraWidth / 2f, y - screen.world.h() + Display.cameraHeight / 2f);
+	}
+
+	private static SharedPreferences prefs(String file) {
+		return RuntimeEnvironment.getApplication().getSharedPreferences(file, Context.MODE_PRIVATE);
+	}
+
+	private static boolean inside(TankUnit tank, MapTile tile) {
+		float[] p = tank.getPosition();
+		return Math.abs(p[0] - tile.centerX) <= tile.width / 2f && Math.abs(p[1] - tile.centerY) <= tile.height / 2f;
+	}
+
+	/** Whether the result screen shows the first frame of the title with this region id (100 victory, 101 defeat). */
+	private boolean resultShows(int regionId) throws Exception {
+		Object frame = ((org.andengine.opengl.c.c.e) screen.hud.textures.get(regionId)).a(0);
+		Field field = DialogBase.class.getDeclaredField("layer");
+		field.setAccessible(true);
+		org.andengine.c.c_2 layer = (org.andengine.c.c_2) field.get(screen.levelIntroMenu);
+		for (int i = 0; i < layer.p(); i++) {
+			if (layer.b(i) instanceof org.andengine.c.e.d && ((org.andengine.c.e.d) layer.b(i)).D() == frame) {
+				return screen.levelIntroMenu.showing;
+			}
+		}
+		return false;
+	}
+
+	private Bullet gatlinShot(TankUnit from) {
+		float[] p = from.getPosition();
+		return new Bullet(activity, screen.battlefield, screen.hud, p[0], p[1], BulletType.GATLIN_BULLET, from);
+	}
+
+	@Test
+	public void tapOnAFreeTileDrivesTheTankThere() throws Exception {
+		startLevelOne();
+		TurretTank tank = screen.battlefield.playerTank;
+		MapTile target = screen.battlefield.getTile(12, 10);
+		tapMap(target.centerX, target.centerY);
+		assertTrue(advanceUntil(5, () -> inside(tank, target)));
+		advance(1);
+		assertTrue(inside(tank, target));
+		assertNull(tank.path);
+	}
+
+	@Test
+	public void tapOnTheWoodBoxOrTheEnemyAttacksIt() throws Exception {
+		startLevelOne();
+		Prop box = (Prop) screen.battlefield.props.get(0);
+		PlayerTank enemy = (PlayerTank) screen.battlefield.aiTanks.get(0);
+		int enemyHealth = enemy.health;
+		tapMap(896, 64);
+		assertTrue(advanceUntil(15, () -> box.health < 100));
+		tapMap(enemy.getPosition()[0], enemy.getPosition()[1]);
+		assertTrue(advanceUntil(15, () -> enemy.health < enemyHealth));
+	}
+
+	@Test
+	public void destroyingTheLastEnemyWinsTheLevel() throws Exception {
+		startLevelOne();
+		PlayerTank enemy = (PlayerTank) screen.battlefield.aiTanks.get(0);
+		tapMap(784, 336);
+		assertTrue(advanceUntil(15, () -> !enemy.active));
+		assertTrue(screen.battlefield.aiTanks.isEmpty());
+		assertEquals(1, app.engine.unlockedCount);
+		assertEquals(1, prefs("unlocked_stage").getInt("UnlockedCount", 0));
+		// The kill bonus: Light chassis 20 + Gatling turret 10.
+		assertEquals(30, prefs("golds_count").getInt("GoldsCount", 0));
+		assertFalse(screen.gaugeMenu.showing);
+		assertFalse(screen.levelIntroMenu.showing);
+		assertTrue(advanceUntil(2.5f, () -> screen.levelIntroMenu.showing));
+		assertTrue(resultShows(100));
+	}
+
+	@Test
+	public void destroyingTheTankBaseWinsLevelFive() throws Exception {
+		prefs("unlocked_stage").edit().putInt("UnlockedCount", 4).commit();
+		startGame();
+		tapItem(screen.pauseMenu, 0);
+		tapItem(screen.gameOverMenu, 6);
+		tapItem(screen.optionsMenu, 3 + 4);
+		assertTrue(advanceUntil(5, () -> screen.levelIndex == 4 && screen.battlefield.playerTank != null && !screen.busy));
+		assertEquals(1, screen.levelMode);
+		Prop base = null;
+		for (Object o : screen.battlefield.props) {
+			if (((Prop) o).kind == 2) base = (Prop) o;
+		}
+		while (base.active) {
+			Bullet.hitProp(gatlinShot(screen.battlefield.playerTank), base);
+			advance(0.05f);
+		}
+		assertEquals(2, screen.battlefield.aiTanks.size());
+		assertTrue(screen.busy);
+		assertEquals(5, app.engine.unlockedCount);
+		assertFalse(((PlayerTank) screen.battlefield.aiTanks.get(0)).active);
+		assertTrue(advanceUntil(2.5f, () -> screen.levelIntroMenu.showing));
+		assertTrue(resultShows(100));
+	}
+
+	@Test
+	public void losingTheTankShowsTheDefeat() throws Exception {
+		startLevelOne();
+		TurretTank tank = screen.battlefield.playerTank;
+		PlayerTank enemy = (PlayerTank) screen.battlefield.aiTanks.get(0);
+		while (tank.active) {
+			Bullet.hitTank(gatlinShot(enemy), tank, false);
+		}
+		advance(0.1f);
+		assertTrue(screen.busy);
+		assertEquals(0, app.engine.unlockedCount);
+		assertTrue(advanceUntil(2.5f, () -> screen.levelIntroMenu.showing));
+		assertTrue(resultShows(101));
+	}
+
+	@Test
+	public void theWeaponStripSwitchesOnlyToOwnedTurrets() throws Exception {
+		prefs("tankturret_property").edit().putString("Shotgun", "1,0,100").commit();
+		startLevelOne();
+		TurretTank tank = screen.battlefield.playerTank;
+		tapItem(screen.gaugeMenu, 3);
+		assertTrue(screen.shopMenu.showing);
+		tapItem(screen.shopMenu, 2);
+		assertEquals(TurretType.GATLIN_TURRET, tank.turretType);
+		assertTrue(screen.shopMenu.showing);
+		tapItem(screen.shopMenu, 1);
+		assertEquals(TurretType.SHOTGUN_TURRET, tank.turretType);
+		assertFalse(screen.shopMenu.showing);
+	}
+
+	@Test
+	public void theSoundAndMusicTogglesTurnThemOff() throws Exception {
+		startLevelOne();
+		assertTrue(app.scene.music.k());
+		tapItem(screen.gaugeMenu, 0);
+		assertEquals(false, app.engine.envSettings.get("sound_on"));
+		tapItem(screen.gaugeMenu, 1);
+		assertEquals(false, app.engine.envSettings.get("music_on"));
+		assertNull(app.scene.music);
+	}
+
+	@Test
+	public void leavingALevelAsksFirst() throws Exception {
+		startLevelOne();
+		tapItem(screen.gaugeMenu, 4);
+		assertTrue(screen.exitMenu.showing);
+		tapItem(screen.exitMenu, 1);
+		assertFalse(screen.exitMenu.showing);
+		assertNotNull(screen.battlefield.playerTank);
+		assertTrue(screen.gaugeMenu.showing);
+		tapItem(screen.gaugeMenu, 4);
+		tapItem(screen.exitMenu, 0);
+		assertFalse(screen.exitMenu.showing);
+		assertTrue(screen.optionsMenu.showing);
+		assertFalse(screen.gaugeMenu.showing);
+		assertNull(screen.battlefield.playerTank);
+		assertTrue(screen.battlefield.aiTanks.isEmpty());
+		assertNull(screen.battlefield.tmxMap);
+	}
+
+	@Test
+	public void aPickupTheTankTouchesAddsCoins() throws Exception {
+		startLevelOne();
+		int coins = app.engine.goldsCount;
+		float[] p = screen.battlefield.playerTank.getPosition();
+		screen.battlefield.spawnExplosion(1, p[0] + 60, p[1]);
+		assertTrue(advanceUntil(3, () -> app.engine.goldsCount == coins + 300));
+		assertTrue(screen.battlefield.explosions.isEmpty());
+	}
+}
