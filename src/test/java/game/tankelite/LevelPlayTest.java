@@ -1,12 +1,9 @@
 package game.tankelite;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 
 import java.lang.reflect.Field;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import dalsatix.tankelite.upgrade.DialogBase;
 import dalsatix.tankelite.upgrade.LevelResultDialog;
@@ -27,10 +24,6 @@ public class LevelPlayTest extends GameHarness {
 	/** A tap at map pixels, through the camera the level scrolls. */
 	private void tapMap(float x, float y) throws InterruptedException {
 		tap(x - screen.world.g() + Display.cameraWidth / 2f, y - screen.world.h() + Display.cameraHeight / 2f);
-	}
-
-	private static SharedPreferences prefs(String file) {
-		return RuntimeEnvironment.getApplication().getSharedPreferences(file, Context.MODE_PRIVATE);
 	}
 
 	private static boolean inside(TankUnit tank, MapTile tile) {
