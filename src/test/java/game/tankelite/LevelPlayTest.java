@@ -116,19 +116,40 @@ public class LevelPlayTest extends GameHarness {
 		assertTrue(resultShows(100));
 	}
 
-	@Test
-	public void losingTheTankShowsTheDefeat() throws Exception {
+	/** Drives the player's tank into the sight of level 1's enemy, which then closes in and opens fire. */
+	private PlayerTank provokeTheEnemy() throws Exception {
 		startLevelOne();
-		TurretTank tank = screen.battlefield.playerTank;
 		PlayerTank enemy = (PlayerTank) screen.battlefield.aiTanks.get(0);
-		while (tank.active) {
-			Bullet.hitTank(gatlinShot(enemy), tank, false);
-		}
-		advance(0.1f);
+		MapTile nearEnemy = screen.battlefield.getTile(17, 10);
+		tapMap(nearEnemy.centerX, nearEnemy.centerY);
+		assertTrue(advanceUntil(10, () -> screen.battlefield.playerTank.health < screen.battlefield.playerTank.maxHealth));
+		assertTrue(enemy.getPosition()[0] < 784);
+		return enemy;
+	}
+
+	private float distanceToPlayer(TankUnit tank) {
+		float[] a = tank.getPosition(), b = screen.battlefield.playerTank.getPosition();
+		return (float) Math.hypot(a[0] - b[0], a[1] - b[1]);
+	}
+
+	@Test
+	public void anEnemyThatHuntsThePlayerDownLosesTheLevel() throws Exception {
+		PlayerTank enemy = provokeTheEnemy();
+		TurretTank tank = screen.battlefield.playerTank;
+		assertTrue(advanceUntil(40, () -> !tank.active));
+		assertTrue(enemy.active);
 		assertTrue(screen.busy);
 		assertEquals(0, app.engine.unlockedCount);
 		assertTrue(advanceUntil(2.5f, () -> screen.levelIntroMenu.showing));
 		assertTrue(resultShows(101));
+	}
+
+	@Test
+	public void aBadlyHurtEnemyWithdraws() throws Exception {
+		PlayerTank enemy = provokeTheEnemy();
+		enemy.health = enemy.maxHealth / 3;
+		float before = distanceToPlayer(enemy);
+		assertTrue(advanceUntil(5, () -> distanceToPlayer(enemy) > before + 32));
 	}
 
 	@Test
