@@ -39,7 +39,6 @@ public class Engine {
 		this.scene = scene;
 	}
 
-	public org.andengine.c.c.d getScene() { return scene; }
 	public org.andengine.b.a.b getCamera() { return camera; }
 	public org.andengine.b.c.b getOptions() { return options; }
 

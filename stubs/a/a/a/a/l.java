@@ -23,8 +23,4 @@ public class l {
     public int d() {
         return height;
     }
-
-    public int getGlobalTileID() {
-        return gid;
-    }
 }

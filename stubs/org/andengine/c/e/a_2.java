@@ -20,10 +20,6 @@ public class a_2 extends d {
 		return I().k();
 	}
 
-	public int getCurrentTileIndex() {
-		return currentTile;
-	}
-
 	public void setCurrentTileIndex(int index) {
 		currentTile = index;
 	}
