@@ -41,7 +41,15 @@ public class PlayLauncher {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.getLong("seconds", 10)));
+		long seconds = Long.getLong("seconds", 10);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+		GameMainScreen screen = controller.get().engineHelper;
+		StringBuilder shown = new StringBuilder();
+		for (Object dialog : screen.dialogs) {
+			shown.append(' ').append(dialog.getClass().getSimpleName());
+		}
+		System.out.println("after " + seconds + " s of game time, on the HUD:" + shown + "; music playing: "
+				+ (screen.app.scene.music != null && screen.app.scene.music.k()));
 		controller.pause().stop().destroy();
 	}
 }
