@@ -872,7 +872,7 @@ public final class Bullet extends SpriteObject
         float sizeY = 0;
         org.andengine.opengl.c.c.a_2 bullet = null;
 
-        // Sizes are fractions of Display.cameraWidth. With unit 1000, gatlin, shotgun and armor are 15
+        // Sizes are fractions of Display.cameraWidth. With width 1000, gatlin, shotgun and armor are 15
         // wide, flame 20, rebound and missile 30, and laser and EM 1000.
         switch (bulletType)
         {
