@@ -54,6 +54,9 @@ public class MusicListTest extends GameHarness {
 		dialog.playButton.performClick();
 		assertTrue(dialog.player.isPlaying());
 		assertEquals(string(R.string.play_again), dialog.playButton.getText().toString());
+		// While it plays, the time under the bar follows the bar.
+		assertTrue("the bar did not move", advanceUntil(3, () -> dialog.seekBar.getProgress() >= 1000));
+		assertEquals(string(R.string.now_playing) + dialog.seekBar.getProgress() / 1000 + "s/4s", text(dialog, R.id.tvTime));
 		dialog.playButton.performClick();
 		assertFalse(dialog.player.isPlaying());
 		assertEquals(string(R.string.play), dialog.playButton.getText().toString());
