@@ -100,6 +100,7 @@ final class BattleTankListener implements b_2
                             if (prop.health <= 0)
                             {
                                 this.tank.level.props.remove(prop);
+                                i--;
                                 prop.destroy();
 				
                                 if (prop.kind == 2)

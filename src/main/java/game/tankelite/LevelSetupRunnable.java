@@ -39,7 +39,7 @@ final class LevelSetupRunnable implements Runnable {
 			{
 				((Integer[])this.parent.screen.app.engine.turretProperties.get(TurretType.GATLIN_TURRET))[2]=1000;
 			}
-			this.parent.screen.battlefield.load(levelIndex);
+			this.parent.screen.battlefield.load(this.parent.screen.levelIndex);
 			// levelMode 1 disables the all-AI-destroyed win check in MainScreenHandler.
 			if(this.parent.screen.battlefield.hasActivatedProp())
 			{
@@ -141,10 +141,10 @@ final class LevelSetupRunnable implements Runnable {
 			this.parent.screen.fadeEffect.fadeIn();
 			// The intro dialog is shown only for levelIndex 3 or lower. It covers 90% of the
 			// camera, centred: 800x450 gives 720x405 at (40, 22).
-			if (levelIndex <= 3) {
+			if (this.parent.screen.levelIndex <= 3) {
 				LevelResultDialog dialog2 = new LevelResultDialog(
 				this.parent.screen.engine, this.parent.screen.scene2,
-				this.parent.screen.dialogs,levelIndex);
+				this.parent.screen.dialogs,this.parent.screen.levelIndex);
 				float float1 = Display.cameraWidth * 0.9F;;
 				float float2 = Display.cameraHeight * 0.9F;;
 				float float3 = (Display.cameraWidth - float1) / 2.0F;

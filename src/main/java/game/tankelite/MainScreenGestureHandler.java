@@ -136,7 +136,10 @@ final class MainScreenGestureHandler extends GestureInputHandler {
 						this.lastX=deltaX+this.touchStartX;
 						this.lastY=this.touchStartY+deltaY;
 						this.ignoreNextMove=true;
-						this.mainScreen.battlefield.playerTank.cooldown=100;
+						if(this.mainScreen.battlefield.playerTank!=null)
+						{
+							this.mainScreen.battlefield.playerTank.cooldown=100;
+						}
 					}
 				}	
 				break;

@@ -122,8 +122,9 @@ public final class SaveData
 	}
 
 	/**
-	 * Groups are read in the order below. Any exception returns at once, so the failing group and
-	 * every group after it keep their defaults or current values.
+	 * Groups are read in the order below. A turret entry that does not parse keeps its current
+	 * values; any other exception returns at once, so the failing group and every group after it
+	 * keep their defaults or current values.
 	 */
 	public final void load()
 	{
@@ -146,13 +147,19 @@ public final class SaveData
 				TurretType turret = TurretType.fromKey(key);
 				String[] lpValues = value.split(",");
 				Integer[] lpV = new Integer[lpValues.length];
-				for (int i = 0; i < lpValues.length; i++)
+				try
 				{
-					// Every piece must parse as an int. An empty string or a non-number throws
-					// here and ends the load.
-					lpV[i] = Integer.valueOf(lpValues[i]);
+					for (int i = 0; i < lpValues.length; i++)
+					{
+						// Every piece must parse as an int. An empty string or a non-number
+						// skips this entry.
+						lpV[i] = Integer.valueOf(lpValues[i]);
+					}
+					turretProperties.put(turret, lpV);
 				}
-				turretProperties.put(turret, lpV);
+				catch (NumberFormatException e)
+				{
+				}
 			}
 			preferences = context.getSharedPreferences("golds_count", Context.MODE_PRIVATE);
 			// Falls back to the current count, while the stage count below falls back to 0.

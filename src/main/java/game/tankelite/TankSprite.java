@@ -7,7 +7,7 @@ public final class TankSprite extends SpriteObject
 	{
 		super(engine, count, pixelSize);
 		layoutSprites(resourceManager, null, centerX, centerY, count, pixelSize);
-		attachTo(scene, 7);
+		attachTo(scene, zIndex);
 	}
 	
 	@Override

@@ -633,9 +633,9 @@ public class TankUnit extends SpriteObject {
                 updateAnimation(); 
             }
         } else {
-            // The engine animation and looping sound start only when both parts of the vector are
+            // The engine animation and looping sound start when either part of the vector is
             // non-zero.
-            if (!body.a() && dx != 0 && dy != 0) {
+            if (!body.a() && (dx != 0 || dy != 0)) {
                 body.a(100L); // animate with 100ms per frame, looping
                 // Sound ids 48 for medium, 47 for heavy and 49 otherwise must match those stopped
                 // in updateAnimation.

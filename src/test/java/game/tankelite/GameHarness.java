@@ -99,14 +99,18 @@ public abstract class GameHarness {
 
 	/** Taps the centre of the shown menu item with the given id. */
 	protected void tapItem(DialogBase menu, int id) throws Exception {
+		float[] centre = itemCentre(menu, id);
+		tap(centre[0], centre[1]);
+	}
+
+	/** The camera coordinates of the centre of the shown menu item with the given id. */
+	protected float[] itemCentre(DialogBase menu, int id) throws Exception {
 		Field field = DialogBase.class.getDeclaredField("items");
 		field.setAccessible(true);
 		for (Object o : (List<?>) field.get(menu)) {
 			org.andengine.c.Shape item = (org.andengine.c.Shape) o;
 			if (((org.andengine.c.c.b.a.a_2) item).a() == id) {
-				float[] centre = item.e(item.d() / 2, item.A() / 2);
-				tap(centre[0], centre[1]);
-				return;
+				return item.e(item.d() / 2, item.A() / 2);
 			}
 		}
 		throw new AssertionError("no item " + id + " in " + menu.getClass().getSimpleName());

@@ -77,4 +77,23 @@ public class LevelRulesTest extends GameHarness {
 		assertNotNull(((a.a.a.a.a_2) level.tmxMap.f().get(behind.frameIndex)).b(12, 2));
 		assertFalse(brick.isSolid());
 	}
+
+	@Test
+	public void aBlastDamagesEveryPropInReach() throws Exception {
+		startGame();
+		startFirstLevel();
+		LevelScene level = screen.battlefield;
+		Prop box = (Prop) level.props.get(0);
+		// Two more boxes where the map's box stands.
+		a.a.a.a.e object = (a.a.a.a.e) level.getGroupObjects("Props").get(0);
+		Prop second = new Prop(activity, level, level.findObject("propicons"), object);
+		Prop third = new Prop(activity, level, level.findObject("propicons"), object);
+		level.props.add(second);
+		level.props.add(third);
+		// The blast of an oil barrel (a kind 2 effect) on them: 100 to each, which destroys all three.
+		float[] p = box.getPosition();
+		new BattleTank(activity, level, (int) p[0], (int) p[1], (int) box.width << 1, (int) box.width << 1, 12, 2);
+		assertTrue(advanceUntil(2, () -> level.props.isEmpty()));
+		assertFalse(box.active || second.active || third.active);
+	}
 }

@@ -2,6 +2,8 @@ package game.tankelite;
 
 import android.view.KeyEvent;
 
+import dalsatix.tankelite.upgrade.LevelResultDialog;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -52,6 +54,21 @@ public class ResultAndExitTest extends GameHarness {
 		tapItem(screen.levelIntroMenu, 1); // title
 		assertSame(screen.pauseMenu, topDialog());
 		assertFalse(screen.levelIntroMenu.showing);
+	}
+
+	@Test
+	public void nextAfterTheLastLevelStartsLevelOneWithItsIntro() throws Exception {
+		prefs("unlocked_stage").edit().putInt("UnlockedCount", 29).commit();
+		startGame();
+		tapItem(screen.pauseMenu, 0);
+		tapItem(screen.gameOverMenu, 6);
+		tapItem(screen.optionsMenu, 3 + 29);
+		awaitLevel(29);
+		assertFalse(topDialog() instanceof LevelResultDialog);
+		finish(160);
+		tapItem(screen.levelIntroMenu, 3); // next level
+		awaitLevel(0);
+		assertTrue(topDialog() instanceof LevelResultDialog);
 	}
 
 	@Test

@@ -46,7 +46,7 @@ public class SaveDataTest extends GameHarness {
 	}
 
 	@Test
-	public void missingFilesKeepDefaultsAndABrokenValueEndsTheLoad() {
+	public void missingFilesKeepDefaultsAndABrokenTurretKeepsOnlyItsOwnDefault() {
 		prefs("golds_count").edit().putInt("GoldsCount", 50).commit();
 		SaveData data = new SaveData(RuntimeEnvironment.getApplication());
 		data.load();
@@ -65,7 +65,7 @@ public class SaveDataTest extends GameHarness {
 		data.load();
 		assertEquals("read before the broken turret", 5, data.chassisProperties.get("Armor"));
 		assertArrayEquals(new Integer[] {0, 0, 100}, (Integer[]) data.turretProperties.get(TurretType.SHOTGUN_TURRET));
-		assertEquals("read after it", 0, data.goldsCount);
-		assertEquals(0, data.unlockedCount);
+		assertEquals("read after it", 50, data.goldsCount);
+		assertEquals(3, data.unlockedCount);
 	}
 }

@@ -1,5 +1,7 @@
 package game.tankelite;
 
+import android.view.MotionEvent;
+
 import org.junit.Test;
 
 import static org.junit.Assert.*;
@@ -12,6 +14,20 @@ public class StartupTest extends GameHarness {
 		assertTrue(screen.pauseMenu.showing);
 		assertSame(screen.pauseMenu, topDialog());
 		assertTrue(app.scene.music.k());
+	}
+
+	@Test
+	public void aDragWhileTheFirstLevelLoadsIsNoCrash() throws Exception {
+		startGame();
+		float[] start = itemCentre(screen.pauseMenu, 0);
+		touch(MotionEvent.ACTION_DOWN, start[0], start[1]);
+		touch(MotionEvent.ACTION_UP, start[0], start[1]);
+		assertFalse(screen.pauseMenu.showing);
+		// A drag in the fade, before the tank exists.
+		touch(MotionEvent.ACTION_DOWN, 400, 240);
+		touch(MotionEvent.ACTION_MOVE, 350, 240);
+		assertNull(screen.battlefield.playerTank);
+		assertTrue("level 1 did not load", advanceUntil(5, () -> screen.battlefield.playerTank != null && !screen.busy));
 	}
 
 	@Test

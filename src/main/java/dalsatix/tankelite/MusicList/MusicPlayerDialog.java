@@ -84,6 +84,7 @@ final class MusicPlayerDialog extends Dialog {
 		try {
 			player.setDataSource(fileDescriptor.getFileDescriptor(), 
 					fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+			fileDescriptor.close();
 		} catch(IllegalArgumentException e) {
 			e.printStackTrace();
 		} catch(IllegalStateException e) {

@@ -39,12 +39,13 @@ public class MySeekBar extends SeekBar {
 		thumbWidth = array.getDimension(0, 10);
 		thumbHeight = array.getDimension(1, 10);
 		thumbResId = array.getResourceId(2, 0);
+		array.recycle();
 		// A resource id of 0 means no thumb was given, so the default thumb stays.
 		if(thumbResId != 0) {
 			Drawable drawable = context.getResources().getDrawable(thumbResId);
 			// set thumb's width and height
-			float newWidth = thumbHeight;
-			float newHeight = thumbWidth;
+			float newWidth = thumbWidth;
+			float newHeight = thumbHeight;
 			// ARGB_8888 is used unless the drawable is opaque, so transparency survives. Intrinsic
 			// sizes must be positive, because createBitmap rejects values such as -1.
 			Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), 
@@ -56,8 +57,8 @@ public class MySeekBar extends SeekBar {
 			drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
 			drawable.draw(canvas);
 			Matrix matrix = new Matrix();
-			// Target width comes from thumbHeight and target height from thumbWidth. For example,
-			// a 40x20 drawable with thumbHeight 20 and thumbWidth 10 becomes 20x10.
+			// Target width comes from thumbWidth and target height from thumbHeight. For example,
+			// a 40x20 drawable with thumbWidth 20 and thumbHeight 10 becomes 20x10.
 			float scaleWidth = ((float)newWidth) / drawable.getIntrinsicWidth();
 			float scaleHeight = ((float)newHeight) / drawable.getIntrinsicHeight();
 			matrix.postScale(scaleWidth, scaleHeight);

@@ -83,7 +83,7 @@ public abstract class d implements c {
 
 	@Override
 	public final void a(final int mode, final int offset, final int count) {
-		GLES20.glDrawArrays(mode, offset, 6);
+		GLES20.glDrawArrays(mode, offset, count);
 	}
 
 	@Override
