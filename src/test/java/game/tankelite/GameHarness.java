@@ -134,6 +134,15 @@ public abstract class GameHarness {
 		advance(0.5f);
 	}
 
+	/** A player who has unlocked the level with this index picks it: title start, the garage's level select, the level. */
+	protected void startFromLevelSelect(int index) throws Exception {
+		prefs("unlocked_stage").edit().putInt("UnlockedCount", index).commit();
+		startGame();
+		tapItem(screen.pauseMenu, 0);
+		tapItem(screen.gameOverMenu, 6);
+		tapItem(screen.optionsMenu, 3 + index);
+	}
+
 	/** A saved-data file of the game (as a player's earlier session left it, or as the game saved it). */
 	protected static SharedPreferences prefs(String file) {
 		return RuntimeEnvironment.getApplication().getSharedPreferences(file, Context.MODE_PRIVATE);

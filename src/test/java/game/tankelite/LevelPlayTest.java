@@ -93,11 +93,7 @@ public class LevelPlayTest extends GameHarness {
 
 	@Test
 	public void destroyingTheTankBaseWinsLevelFive() throws Exception {
-		prefs("unlocked_stage").edit().putInt("UnlockedCount", 4).commit();
-		startGame();
-		tapItem(screen.pauseMenu, 0);
-		tapItem(screen.gameOverMenu, 6);
-		tapItem(screen.optionsMenu, 3 + 4);
+		startFromLevelSelect(4);
 		assertTrue(advanceUntil(5, () -> screen.levelIndex == 4 && screen.battlefield.playerTank != null && !screen.busy));
 		assertEquals(1, screen.levelMode);
 		Prop base = null;

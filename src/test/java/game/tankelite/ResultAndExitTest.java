@@ -58,11 +58,7 @@ public class ResultAndExitTest extends GameHarness {
 
 	@Test
 	public void nextAfterTheLastLevelStartsLevelOneWithItsIntro() throws Exception {
-		prefs("unlocked_stage").edit().putInt("UnlockedCount", 29).commit();
-		startGame();
-		tapItem(screen.pauseMenu, 0);
-		tapItem(screen.gameOverMenu, 6);
-		tapItem(screen.optionsMenu, 3 + 29);
+		startFromLevelSelect(29);
 		awaitLevel(29);
 		assertFalse(topDialog() instanceof LevelResultDialog);
 		finish(160);
