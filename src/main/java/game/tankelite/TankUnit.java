@@ -118,7 +118,7 @@ public class TankUnit extends SpriteObject {
     /** Upgrade level that shortens reload time and raises damage and shotgun spread. */
     protected int rangeLevel = 0;
     /** The sound played when this tank's turret fires. */
-    private org.andengine.a.b.a_2 animation = null;
+    private org.andengine.a.b.a_2 fireSound = null;
     /** Delay between shots in milliseconds. */
     protected int reloadTime = 150;
     ///////////////////////////////////////////////////////	
@@ -151,7 +151,7 @@ public class TankUnit extends SpriteObject {
     /** Last known distances to the tanks this tank overlaps. */
     private Map neighborDistances = new HashMap();
     /** Thread started by {@link #follow}. */
-    private Thread pathThread = null;
+    private Thread followThread = null;
     boolean pathReady = false;
     /** Whether or not this tank has been destroyed. */
     boolean destroyed = false;
@@ -336,7 +336,7 @@ public class TankUnit extends SpriteObject {
                 if (projectiles.isEmpty()) {
                     b = new Bullet(engine, map, assets, tox, oy, BulletType.fromName("EM"), this );
                     b.fireAt(tox, oy, 0, damage, this);
-                    sounds.playSoundInstance(animation, true);
+                    sounds.playSoundInstance(fireSound, true);
                 }
                 break;
             default:
@@ -356,7 +356,7 @@ public class TankUnit extends SpriteObject {
             }
         }
         if (reloadTime != 0) {
-            sounds.playSoundInstance(animation, false);
+            sounds.playSoundInstance(fireSound, false);
         }
         if (b != null) {
             onProjectileFired(b);
@@ -365,7 +365,7 @@ public class TankUnit extends SpriteObject {
 
     /** Checks whether this tank's body touches the given prop. Props of type 0 also
      * count as touched when their centre lies within half their height of the body. */
-    private boolean isTargetReachable(Prop t) {
+    private boolean touchesProp(Prop t) {
         boolean result;
         if (t.type == 0) {
             // Type-0 props are tested further only if the first check passes.
@@ -431,7 +431,7 @@ public class TankUnit extends SpriteObject {
     }
 
     /** Stops the chassis animation and its engine sound. */
-    private void updateAnimation() {
+    private void stopEngine() {
         int soundID = 49;
         body.b();
         switch (chassisType) {
@@ -556,7 +556,7 @@ public class TankUnit extends SpriteObject {
     private List getNearbyTargets() {
         List result = new ArrayList();
         for (int i = 0; i < map.props.size(); i++) {
-            if (isTargetReachable((Prop) map.props.get(i))) {
+            if (touchesProp((Prop) map.props.get(i))) {
                 result.add((Prop) map.props.get(i));
             }
         }
@@ -630,7 +630,7 @@ public class TankUnit extends SpriteObject {
         if (dx == 0 && dy == 0) {
             movement.a(0, 0);
             if (body.a()) {
-                updateAnimation(); 
+                stopEngine(); 
             }
         } else {
             // The engine animation and looping sound start when either part of the vector is
@@ -638,7 +638,7 @@ public class TankUnit extends SpriteObject {
             if (!body.a() && (dx != 0 || dy != 0)) {
                 body.a(100L); // animate with 100ms per frame, looping
                 // Sound ids 48 for medium, 47 for heavy and 49 otherwise must match those stopped
-                // in updateAnimation.
+                // in stopEngine.
                 switch (chassisType) {
                     case MEDIUM_TANK:
                         soundID = 48;
@@ -1078,7 +1078,7 @@ public class TankUnit extends SpriteObject {
                                 // Unlike the tank case, push here is the full distance from the
                                 // start point. The tank is set push units straight away from the
                                 // prop until contact ends.
-                                while (isTargetReachable(prop)) {
+                                while (touchesProp(prop)) {
                                     push += 1;
                                     shape.b((float) (push * Math.cos(propAngle + 3.141592653589793)) + startX,
                                             (float) (push * Math.sin(propAngle + 3.141592653589793)) + startY);
@@ -1106,9 +1106,9 @@ public class TankUnit extends SpriteObject {
     protected final void follow(TankUnit followTarget) {
         this.followTarget = followTarget;
         // Only the first call starts a thread; later calls change the target and clear pathReady.
-        if (pathThread == null) {
-            pathThread = new Thread(new FollowTask(this));
-            pathThread.start();
+        if (followThread == null) {
+            followThread = new Thread(new FollowTask(this));
+            followThread.start();
         } else {
             pathReady = false;
         }
@@ -1302,33 +1302,33 @@ public class TankUnit extends SpriteObject {
         maxSpeed = 3;
         switch (turretType) {
             case GATLIN_TURRET:
-                // animation holds the turret's firing sound, which shoot and stopFiring play and
+                // fireSound holds the turret's firing sound, which shoot and stopFiring play and
                 // stop.
-                animation = (org.andengine.a.b.a_2)assets.sounds.get(0);
+                fireSound = (org.andengine.a.b.a_2)assets.sounds.get(0);
                 break;
             case SHOTGUN_TURRET:
-                animation = (org.andengine.a.b.a_2)assets.sounds.get(1);
+                fireSound = (org.andengine.a.b.a_2)assets.sounds.get(1);
                 break;
             case FLAME_TURRET:
-                animation = (org.andengine.a.b.a_2)assets.sounds.get(4);
+                fireSound = (org.andengine.a.b.a_2)assets.sounds.get(4);
                 break;
             case ARMOR_TURRET:
-                animation = (org.andengine.a.b.a_2)assets.sounds.get(2);
+                fireSound = (org.andengine.a.b.a_2)assets.sounds.get(2);
                 break;
             case REBOUND_TURRET:
-                animation = (org.andengine.a.b.a_2)assets.sounds.get(3);
+                fireSound = (org.andengine.a.b.a_2)assets.sounds.get(3);
                 break;
             case MISSILE_TURRET:
-                animation = (org.andengine.a.b.a_2)assets.sounds.get(5);
+                fireSound = (org.andengine.a.b.a_2)assets.sounds.get(5);
                 break;
             case LASER_TURRET:
-                animation = (org.andengine.a.b.a_2)assets.sounds.get(7);
+                fireSound = (org.andengine.a.b.a_2)assets.sounds.get(7);
                 break;
             case EM_TURRET:
-                animation = (org.andengine.a.b.a_2)assets.sounds.get(6);
+                fireSound = (org.andengine.a.b.a_2)assets.sounds.get(6);
                 break;
             default:
-                animation = (org.andengine.a.b.a_2)assets.sounds.get(0);
+                fireSound = (org.andengine.a.b.a_2)assets.sounds.get(0);
                 break;
         }
     }
@@ -1500,7 +1500,7 @@ public class TankUnit extends SpriteObject {
             turret.b();
         }
         if (turretType == TurretType.EM_TURRET) {
-            sounds.stopSoundInstances(animation);
+            sounds.stopSoundInstances(fireSound);
             engine.a(new TaskDrainer(this));
         }
     }
@@ -1657,7 +1657,7 @@ public class TankUnit extends SpriteObject {
         movement.a(0, 0);
         path = null;
         idleTicks = 0;
-        updateAnimation();
+        stopEngine();
     }
 
 }
