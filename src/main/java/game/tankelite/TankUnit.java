@@ -252,11 +252,11 @@ public class TankUnit extends SpriteObject {
                 }
                 for (int i = 3; i < spread; i++) {
                     // Extra bullets take offsets from -15 to +14. They start 0.6 to 1.59 times
-                    // offset from the muzzle point, using whammyAyy/100 of offset.
+                    // offset from the muzzle point, using distancePercent/100 of offset.
                     int angleOffset = r.nextInt(30);
-                    int whammyAyy = r.nextInt(100);
-                    float pbX = (float)(ox + Math.cos(org.andengine.f.h.a_2.b(turretAngle - 90 - 15 + angleOffset)) * (0.6f * offset + (whammyAyy * offset) / 100));
-                    float pbY = (float)(oy + Math.sin(org.andengine.f.h.a_2.b(turretAngle - 90 - 15 + angleOffset)) * ((whammyAyy * offset) / 100 + 0.6f * offset));
+                    int distancePercent = r.nextInt(100);
+                    float pbX = (float)(ox + Math.cos(org.andengine.f.h.a_2.b(turretAngle - 90 - 15 + angleOffset)) * (0.6f * offset + (distancePercent * offset) / 100));
+                    float pbY = (float)(oy + Math.sin(org.andengine.f.h.a_2.b(turretAngle - 90 - 15 + angleOffset)) * ((distancePercent * offset) / 100 + 0.6f * offset));
                     b = new Bullet(engine, map, assets, pbX, pbY, BulletType.fromName("Shotgun"), this );
                     b.setRotation(shootAngle);
                     b.fireFlame(pbX, pbY, shootAngle - 15 + angleOffset, damage, range);
@@ -415,13 +415,13 @@ public class TankUnit extends SpriteObject {
      * or any solid tile if none is given. */
     private boolean hasTileAhead(MapTile tile) {
         // If tile is null and nothing blocks, the loop does not run and the result is false.
-        List targets = getBlockingTiles();
+        List tiles = getBlockingTiles();
         boolean result;
-        if (tile == null && !targets.isEmpty()) {
+        if (tile == null && !tiles.isEmpty()) {
             result = true;
         } else {
-            for (int i = 0; i < targets.size(); i++) {
-                if (!tile.equals((MapTile) targets.get(i))) {
+            for (int i = 0; i < tiles.size(); i++) {
+                if (!tile.equals((MapTile) tiles.get(i))) {
                     return true;
                 }
             }
@@ -492,24 +492,24 @@ public class TankUnit extends SpriteObject {
                 maxY = ((Point) v.get(index)).y;
             }
         }
-        int startCol1 = map.pixelToColumn(minX);
+        int startCol = map.pixelToColumn(minX);
         int endCol = map.pixelToColumn(maxX);
-        int startRow1 = map.pixelToRow(minY);
+        int startRow = map.pixelToRow(minY);
         int endRow = map.pixelToRow(maxY);
-        if (startCol1 < 0) {
-            startCol1 = 0;
+        if (startCol < 0) {
+            startCol = 0;
         }
         if (endCol >= map.getColumns()) {
             endCol = map.getColumns()- 1;
         }
-        if (startRow1 < 0) {
-            startRow1 = 0;
+        if (startRow < 0) {
+            startRow = 0;
         }
         if (endRow >= map.getRows()) {
             endRow = map.getRows()- 1;
         }
-        for (int i = startCol1; i <= endCol; i++) {
-            for (int j = startRow1; j <= endRow; j++) {
+        for (int i = startCol; i <= endCol; i++) {
+            for (int j = startRow; j <= endRow; j++) {
                 result.add(map.getTile(i, j));
             }
         }
@@ -519,11 +519,11 @@ public class TankUnit extends SpriteObject {
     /** Finds the solid, non-empty tiles that this tank's body overlaps.
      * @return a list of the overlapped tiles. */
     private List getBlockingTiles() {
-        List corners = getCoveredTiles();
+        List coveredTiles = getCoveredTiles();
         List result = new ArrayList();
         int i = 0;
-        for (i = 0; i < corners.size();i++) {
-            MapTile tile = (MapTile) corners.get(i);
+        for (i = 0; i < coveredTiles.size();i++) {
+            MapTile tile = (MapTile) coveredTiles.get(i);
             if (tile != null) {
                 // The covered tiles are a coarse box; the exact overlap test keeps only tiles the
                 // body actually meets.
@@ -709,9 +709,9 @@ public class TankUnit extends SpriteObject {
 
     protected final void startPathTo(int col, int row) {
         float[] xy = getPosition();
-        int x1 = map.pixelToColumn(xy[0]);
-        int y1 = map.pixelToRow(xy[1]);
-        path = findPath(map, x1, y1, col, row);
+        int fromCol = map.pixelToColumn(xy[0]);
+        int fromRow = map.pixelToRow(xy[1]);
+        path = findPath(map, fromCol, fromRow, col, row);
         pathStep = 0;
         if (path != null) {
             float gx = path.a(pathStep);
@@ -1350,10 +1350,10 @@ public class TankUnit extends SpriteObject {
                         if (canFire && reloaded) {
                             // reloadTime is in milliseconds and is passed to the reload timer in
                             // seconds; for example, 150 becomes 0.15.
-                            float reloadSecs = reloadTime;
+                            float reloadMillis = reloadTime;
                             float angle = turretAngle % 360;
                             shoot(angle, projectiles);
-                            moveModifier.b(reloadSecs / 1000f);
+                            moveModifier.b(reloadMillis / 1000f);
                             moveModifier.a();
                             reloaded = false;
                             canFire = false;
@@ -1401,9 +1401,9 @@ public class TankUnit extends SpriteObject {
     protected void updatePath() {
         if (path != null)
         {
-            org.andengine.f.b.b.c prevPath = path;
+            org.andengine.f.b.b.c currentPath = path;
             // A path whose steps are all used stops the tank and is cleared.
-            if (!(pathStep < prevPath.a())) {
+            if (!(pathStep < currentPath.a())) {
                 movement.a(0, 0);
                 path = null;
             } else {
@@ -1422,13 +1422,13 @@ public class TankUnit extends SpriteObject {
                     pathStep++;
                     // Passing the last node stops the tank and drops the path before any steering
                     // is done.
-                    if (pathStep >= prevPath.a()) {
+                    if (pathStep >= currentPath.a()) {
                         movement.a(0, 0);
                         path = null;
                         return;
                     }
-                    gx = prevPath.a(pathStep);
-                    gy = prevPath.b(pathStep);
+                    gx = currentPath.a(pathStep);
+                    gy = currentPath.b(pathStep);
                     nodeX = map.columnToX(gx) + map.getTileWidth() / 2;
                     nodeY = map.rowToY((int) gy) + map.getTileHeight() / 2;
                     pathMarker.b(nodeX - halfX, nodeY - halfY);
@@ -1528,11 +1528,11 @@ public class TankUnit extends SpriteObject {
         int toCol = targetTileX;
         int toRow = targetTileY;
         float[] xy = getPosition();
-        int x1 = this.map.pixelToColumn(xy[0]);
-        int y1 = this.map.pixelToRow(xy[1]);
+        int fromCol = this.map.pixelToColumn(xy[0]);
+        int fromRow = this.map.pixelToRow(xy[1]);
         LevelScene l = this.map;
         org.andengine.f.b.b.c p;
-        if (x1 >= 0 && x1 <= l.tmxMap.a() - 1 && toCol >= 0 && toCol <= l.tmxMap.a() - 1 && y1 >= 0 && y1 <= l.tmxMap.b() - 1 && toRow >= 0
+        if (fromCol >= 0 && fromCol <= l.tmxMap.a() - 1 && toCol >= 0 && toCol <= l.tmxMap.a() - 1 && fromRow >= 0 && fromRow <= l.tmxMap.b() - 1 && toRow >= 0
                 && toRow <= l.tmxMap.b() - 1) {
             new PathFinder();
             org.andengine.f.b.a.a_2 h = new org.andengine.f.b.a.a_2();
@@ -1542,8 +1542,8 @@ public class TankUnit extends SpriteObject {
             int maxRow = l.tmxMap.b() - 1;
             // No search runs when the tank already stands on the goal tile, or when the filter
             // test that rejects neighbours also rejects the goal; path then becomes null.
-            if ((x1 != toCol || y1 != toRow) && !rf.a(toCol, toRow, l)) {
-                PathNode start = new PathNode(x1, y1, h.a(x1, y1, toCol, toRow));
+            if ((fromCol != toCol || fromRow != toRow) && !rf.a(toCol, toRow, l)) {
+                PathNode start = new PathNode(fromCol, fromRow, h.a(fromCol, fromRow, toCol, toRow));
                 long startId = start.key;
                 long goalId = PathNode.keyOf(toCol, toRow);
                 org.andengine.f.a.b.a_2 closedNodes = new org.andengine.f.a.b.a_2();
@@ -1628,7 +1628,7 @@ public class TankUnit extends SpriteObject {
                     }
                     // The copy loop stops before the start node, so index 0 is filled with the
                     // start tile here.
-                    p.a(0, x1, y1);
+                    p.a(0, fromCol, fromRow);
                 }
             } else {
                 p = null;
