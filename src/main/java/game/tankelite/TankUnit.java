@@ -385,7 +385,7 @@ public class TankUnit extends SpriteObject {
                     for (int i = 0; i < 4; i++) {
                         // i % 2 and i / 2 give the corner multipliers (0,0), (1,0), (0,1), (1,1);
                         // for example, i = 3 picks (1,1).
-                        float[] c = body.e((int) (i % 2) * body.d(), i / 2 * body.A());
+                        float[] c = body.e(i % 2 * body.d(), i / 2 * body.A());
                         if (org.andengine.f.h.a_2.a(c[0], c[1], p[0], p[1]) <= margin) {
                             return true;
                         }
@@ -421,7 +421,7 @@ public class TankUnit extends SpriteObject {
             result = true;
         } else {
             for (int i = 0; i < tiles.size(); i++) {
-                if (!tile.equals((MapTile) tiles.get(i))) {
+                if (!tile.equals(tiles.get(i))) {
                     return true;
                 }
             }
@@ -458,7 +458,7 @@ public class TankUnit extends SpriteObject {
         List u = getNearbyTanks();
         if (blocker != null) {
             for (int i = 0; i < u.size(); i++) {
-                if (!blocker.equals((TankUnit) u.get(i))) {
+                if (!blocker.equals(u.get(i))) {
                     return true;
                 }
             }
@@ -545,7 +545,7 @@ public class TankUnit extends SpriteObject {
         }
         for (int i = 0; i < map.aiTanks.size(); i++) {
             if (!this.equals(map.aiTanks.get(i))  && collidesWithTank((TankUnit) map.aiTanks.get(i)) ) {
-                result.add((TankUnit) map.aiTanks.get(i));
+                result.add(map.aiTanks.get(i));
             }
         }
         return result;
@@ -557,7 +557,7 @@ public class TankUnit extends SpriteObject {
         List result = new ArrayList();
         for (int i = 0; i < map.props.size(); i++) {
             if (touchesProp((Prop) map.props.get(i))) {
-                result.add((Prop) map.props.get(i));
+                result.add(map.props.get(i));
             }
         }
         return result;
@@ -585,8 +585,8 @@ public class TankUnit extends SpriteObject {
         for (int i = 0; i < occupiedTiles.size();i++) {
             MapTile tile = (MapTile)occupiedTiles.get(i);
             if (tile != null) {
-                synchronized (((MapTile) occupiedTiles.get(i))) {
-                    ((MapTile) occupiedTiles.get(i)).owner = this;
+                synchronized (tile) {
+                    tile.owner = this;
                 }
             }
         }
@@ -596,7 +596,7 @@ public class TankUnit extends SpriteObject {
     final void releaseTiles() {
         int i = 0;
         for (i = 0; i < occupiedTiles.size();i++) {
-            synchronized (((MapTile) occupiedTiles.get(i))) {
+            synchronized (occupiedTiles.get(i)) {
                 ((MapTile)occupiedTiles.get(i)).owner = null;
             }
         }
@@ -767,8 +767,7 @@ public class TankUnit extends SpriteObject {
         updateStats();
         Integer[] chassisStats = (Integer[]) CHASSIS_STATS.get(chassisType);
         int baseHealth = chassisStats[0];
-        int level = damageLevel;
-        health = (int) (float) (chassisStats[0].intValue() * level) + baseHealth;
+        health = chassisStats[0].intValue() * damageLevel + baseHealth;
         maxHealth = health;
         // The 96 taken from y matches the 96-pixel height passed alongside it.
         layoutSprites(resources, null, (int) x, (int) (y - 96), 96, 96);
@@ -849,11 +848,11 @@ public class TankUnit extends SpriteObject {
                             float distance = org.andengine.f.h.a_2.a(xy[0], xy[1], otherXY[0], otherXY[1]);
                             if (neighborDistances.containsKey(tanks.get(i))) {
                                 if (distance < (Float) neighborDistances.get(tanks.get(i))) {
-                                    neighborDistances.put((TankUnit) tanks.get(i), distance);
+                                    neighborDistances.put(tanks.get(i), distance);
                                     closer = true;
                                 }
                             } else {
-                                neighborDistances.put((TankUnit) tanks.get(i), distance);
+                                neighborDistances.put(tanks.get(i), distance);
                                 closer = true;
                             }
                         }
