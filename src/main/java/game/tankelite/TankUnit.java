@@ -197,7 +197,6 @@ public class TankUnit extends SpriteObject {
         org.andengine.f.b.b.c p = null;
         // Both ends must lie inside the map; otherwise no search runs and null is returned.
         if (!(fromCol < 0 || fromCol > l.tmxMap.a() - 1 || toCol < 0 || toCol > l.tmxMap.a() - 1 || fromRow < 0 || fromRow > l.tmxMap.b() - 1 || toRow < 0 || toRow > l.tmxMap.b()- 1)) {
-        new PathFinder();
         org.andengine.f.b.a.a_2 h = new org.andengine.f.b.a.a_2();
         ReachabilityFilterWithBlocked rf = new ReachabilityFilterWithBlocked(this, blocked);
         ZeroCostFunctionAlt cf = new ZeroCostFunctionAlt(this);
@@ -605,7 +604,6 @@ public class TankUnit extends SpriteObject {
 
     protected final List findTilesInRange(int col, int row, float pixelsAway) {
         ArrayList result = new ArrayList();
-        new PathFinder();
         ReachabilityFilterAlt rf = new ReachabilityFilterAlt(this);
         UnitCostFunction cf = new UnitCostFunction(this);
         // The pixel range is converted to tiles; for example, 160 pixels with 32-pixel tiles gives
@@ -624,9 +622,8 @@ public class TankUnit extends SpriteObject {
 
     /** Sets the tank's velocity from a direction vector and starts turning
      * the chassis toward that direction. A zero vector stops the tank. */
-    public final void steer(float newX, float newY) {
+    public final void steer(float dx, float dy) {
         int soundID = 49;
-        float dx = newX, dy = newY;
         if (dx == 0 && dy == 0) {
             movement.a(0, 0);
             if (body.a()) {
@@ -1069,7 +1066,6 @@ public class TankUnit extends SpriteObject {
                                 float propAngle = org.andengine.f.h.a_2.a(propXY[1] - xy[1], propXY[0] - xy[0]);
                                 float moveSpeed = org.andengine.f.h.a_2.b(velX, velY);
                                 float moveAngle = org.andengine.f.h.a_2.a(velY, velX) - propAngle;
-                                Math.cos(moveAngle);
                                 float step = (float) (Math.sin(moveAngle) * moveSpeed) * elapsed;
                                 shape.b((float) (step * Math.cos(propAngle + 1.5707963267948966)) + startX,
                                         (float) (step * Math.sin(propAngle + 1.5707963267948966)) + startY);
@@ -1333,8 +1329,7 @@ public class TankUnit extends SpriteObject {
     }
     /** Aims the turret along a direction vector and fires once it points there;
      * steers the active missile instead while one is in flight. */
-    public final void move(float x, float y) {
-        float dx = x, dy = y;
+    public final void move(float dx, float dy) {
         if (turretType != TurretType.MISSILE_TURRET || projectiles.isEmpty()) {
             // A vector with both parts within 0.3 is a dead zone that ends firing.
             if (Math.abs(dx) <= 0.3f && Math.abs(dy) <= 0.3f) {
@@ -1350,8 +1345,7 @@ public class TankUnit extends SpriteObject {
                             // reloadTime is in milliseconds and is passed to the reload timer in
                             // seconds; for example, 150 becomes 0.15.
                             float reloadMillis = reloadTime;
-                            float angle = turretAngle % 360;
-                            shoot(angle, projectiles);
+                            shoot(turretAngle % 360, projectiles);
                             moveModifier.b(reloadMillis / 1000f);
                             moveModifier.a();
                             reloaded = false;
@@ -1533,7 +1527,6 @@ public class TankUnit extends SpriteObject {
         org.andengine.f.b.b.c p;
         if (fromCol >= 0 && fromCol <= l.tmxMap.a() - 1 && toCol >= 0 && toCol <= l.tmxMap.a() - 1 && fromRow >= 0 && fromRow <= l.tmxMap.b() - 1 && toRow >= 0
                 && toRow <= l.tmxMap.b() - 1) {
-            new PathFinder();
             org.andengine.f.b.a.a_2 h = new org.andengine.f.b.a.a_2();
             org.andengine.f.b.b.b rf = new ReachabilityFilter(this);
             org.andengine.f.b.b.a_2 cf = new ZeroCostFunction(this);
