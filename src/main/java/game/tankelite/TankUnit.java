@@ -887,8 +887,8 @@ public class TankUnit extends SpriteObject {
                     float moveAngle = org.andengine.f.h.a_2.a(org.andengine.f.h.a_2.a(velY, velX));
                     // The bounds are ±π/4 and ±3π/4. A tileAngle within π/4 of zero or of ±π takes
                     // this branch.
-                    if (tileAngle >= -0.7853981633974483 && tileAngle <= 0.7853981633974483 || tileAngle >= 2.356194490192345
-                            || tileAngle <= -2.356194490192345) {
+                    if (tileAngle >= -Math.PI / 4 && tileAngle <= Math.PI / 4 || tileAngle >= 3 * Math.PI / 4
+                            || tileAngle <= -3 * Math.PI / 4) {
                         // the tile is to the side: keep the vertical part of the movement
                         if (moveAngle > 0 && moveAngle < 180) {
                             if (moveAngle < 5) {
@@ -919,7 +919,7 @@ public class TankUnit extends SpriteObject {
                         // Steps x one unit at a time until overlapsTile is false. The step is
                         // rightward when tileAngle is within π/4 of zero, otherwise leftward.
                         while (overlapsTile(tile)) {
-                            if (tileAngle >= -0.7853981633974483 && tileAngle <= 0.7853981633974483) {
+                            if (tileAngle >= -Math.PI / 4 && tileAngle <= Math.PI / 4) {
                                 pushX += 1;
                             } else {
                                 pushX -= 1;
@@ -1000,8 +1000,8 @@ public class TankUnit extends SpriteObject {
                                 || relativeAngle >= 180 - other.collisionAngle || relativeAngle <= -(180 - other.collisionAngle)) {
                             // touching the other tank's front or back: slide sideways
                             float step = across * elapsed;
-                            float nextX = (float) (step * Math.cos(headingRadians + 1.5707963267948966)) + oldX;
-                            float nextY = (float) (step * Math.sin(headingRadians + 1.5707963267948966)) + oldY;
+                            float nextX = (float) (step * Math.cos(headingRadians + Math.PI / 2)) + oldX;
+                            float nextY = (float) (step * Math.sin(headingRadians + Math.PI / 2)) + oldY;
                             shape.b(nextX, nextY);
                             float push = 0;
                             // push grows by one on each pass and is added again each time, so the
@@ -1032,8 +1032,8 @@ public class TankUnit extends SpriteObject {
                                 } else {
                                     push -= 1;
                                 }
-                                nextX += (float) (push * Math.cos(headingRadians + 1.5707963267948966));
-                                nextY += (float) (push * Math.sin(headingRadians + 1.5707963267948966));
+                                nextX += (float) (push * Math.cos(headingRadians + Math.PI / 2));
+                                nextY += (float) (push * Math.sin(headingRadians + Math.PI / 2));
                                 shape.b(nextX, nextY);
                             }
                         }
@@ -1067,16 +1067,16 @@ public class TankUnit extends SpriteObject {
                                 float moveSpeed = org.andengine.f.h.a_2.b(velX, velY);
                                 float moveAngle = org.andengine.f.h.a_2.a(velY, velX) - propAngle;
                                 float step = (float) (Math.sin(moveAngle) * moveSpeed) * elapsed;
-                                shape.b((float) (step * Math.cos(propAngle + 1.5707963267948966)) + startX,
-                                        (float) (step * Math.sin(propAngle + 1.5707963267948966)) + startY);
+                                shape.b((float) (step * Math.cos(propAngle + Math.PI / 2)) + startX,
+                                        (float) (step * Math.sin(propAngle + Math.PI / 2)) + startY);
                                 float push = 0;
                                 // Unlike the tank case, push here is the full distance from the
                                 // start point. The tank is set push units straight away from the
                                 // prop until contact ends.
                                 while (touchesProp(prop)) {
                                     push += 1;
-                                    shape.b((float) (push * Math.cos(propAngle + 3.141592653589793)) + startX,
-                                            (float) (push * Math.sin(propAngle + 3.141592653589793)) + startY);
+                                    shape.b((float) (push * Math.cos(propAngle + Math.PI)) + startX,
+                                            (float) (push * Math.sin(propAngle + Math.PI)) + startY);
                                 }
                             }
                         }
