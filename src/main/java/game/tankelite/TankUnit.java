@@ -454,16 +454,16 @@ public class TankUnit extends SpriteObject {
      */
     private boolean hasTankAhead(TankUnit blocker) {
         boolean result;
-        List u = getNearbyTanks();
+        List tanks = getNearbyTanks();
         if (blocker != null) {
-            for (int i = 0; i < u.size(); i++) {
-                if (!blocker.equals(u.get(i))) {
+            for (int i = 0; i < tanks.size(); i++) {
+                if (!blocker.equals(tanks.get(i))) {
                     return true;
                 }
             }
             result = false;
         } else {
-            result = !u.isEmpty();
+            result = !tanks.isEmpty();
         }
         return result;
     }
@@ -472,23 +472,23 @@ public class TankUnit extends SpriteObject {
      * @return a list of the covered tiles, clamped to the map. */
     private List getCoveredTiles() {
         List result = new ArrayList();
-        List v = getCornerPoints();
+        List corners = getCornerPoints();
         // The bounding box of the transformed corners is converted to tiles. Only the low ends are
         // clamped at 0 and the high ends at the last row or column. A body wholly off the map
         // gives an empty list, and getTile results may be null.
         int minX = Integer.MAX_VALUE, maxX = Integer.MIN_VALUE, minY = Integer.MAX_VALUE, maxY = Integer.MIN_VALUE;
-        for (int index = 0; index < v.size();index++) {
-            if (((Point) v.get(index)).x < minX) {
-                minX = ((Point) v.get(index)).x;
+        for (int index = 0; index < corners.size();index++) {
+            if (((Point) corners.get(index)).x < minX) {
+                minX = ((Point) corners.get(index)).x;
             }
-            if (((Point) v.get(index)).x > maxX) {
-                maxX = ((Point) v.get(index)).x;
+            if (((Point) corners.get(index)).x > maxX) {
+                maxX = ((Point) corners.get(index)).x;
             }
-            if (((Point) v.get(index)).y < minY) {
-                minY = ((Point) v.get(index)).y;
+            if (((Point) corners.get(index)).y < minY) {
+                minY = ((Point) corners.get(index)).y;
             }
-            if (((Point) v.get(index)).y > maxY) {
-                maxY = ((Point) v.get(index)).y;
+            if (((Point) corners.get(index)).y > maxY) {
+                maxY = ((Point) corners.get(index)).y;
             }
         }
         int startCol = map.pixelToColumn(minX);
@@ -1374,12 +1374,12 @@ public class TankUnit extends SpriteObject {
         }
     }
 
-    /** Asks the worker thread for a path toward the given tank, unless a path exists or was already requested. */
-    protected final void requestPath(TankUnit f) {
+    /** Asks the worker thread for a path away from the given tank, unless a path exists or was already requested. */
+    protected final void requestPath(TankUnit threat) {
         // Requests are ignored while a path exists or one has already been posted.
         if (path == null && !pathRequested) {
             pathRequested = true;
-            updateThread.handler.post(new NearestPointTask(this, f));
+            updateThread.handler.post(new NearestPointTask(this, threat));
         }
     }
 
