@@ -643,7 +643,7 @@ public final class Bullet extends SpriteObject
         // bullets.
         ProgressSprite img = (ProgressSprite) (sprite);
 
-        int raySerial = level.getTileWidth();
+        int step = level.getTileWidth();
 
         // Length is capped at maxValue, then shown as a percentage: maxValue 400 and length 300
         // give progress 75.
@@ -670,7 +670,7 @@ public final class Bullet extends SpriteObject
         super.attachTo(attacker.turret, 0);
         emitSmoke();
 
-        RayTracer extractor = new RayTracer(this, attacker, startX, startY, length, img, raySerial);
+        RayTracer extractor = new RayTracer(this, attacker, startX, startY, length, img, step);
         sprite.a(extractor);
     }
 
@@ -695,7 +695,7 @@ public final class Bullet extends SpriteObject
     {
         ProgressSprite img = (ProgressSprite) (sprite);
 
-        int raySerial = level.getTileWidth();
+        int step = level.getTileWidth();
 
         if (length > img.maxValue) {
             length = img.maxValue;
@@ -727,7 +727,7 @@ public final class Bullet extends SpriteObject
         timer = 0;
 
         // Launch parabola
-        ArcShotTask parabolaThrower = new ArcShotTask(this, length, img, posX, posY, raySerial);
+        ArcShotTask parabolaThrower = new ArcShotTask(this, length, img, posX, posY, step);
         sprite.a(parabolaThrower);
     }
 
