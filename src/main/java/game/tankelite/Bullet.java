@@ -17,7 +17,7 @@ public final class Bullet extends SpriteObject
     /**
      * Damage to props
      */
-    static HashMap shotDamageTable = new BulletTable();
+    static HashMap propDamage = new BulletTable();
 
     LevelScene level = null;
 
@@ -278,7 +278,7 @@ public final class Bullet extends SpriteObject
             bullet.explode(null, prop, null);
             // Looked up by bullet type, then prop kind. A zero or negative entry leaves the prop
             // untouched; a missing one throws on unboxing.
-            int damage = (Integer) ((HashMap) shotDamageTable.get(bullet.bulletType)).get(prop.kind);
+            int damage = (Integer) ((HashMap) propDamage.get(bullet.bulletType)).get(prop.kind);
             if (damage > 0)
             {
                 prop.takeDamage(damage);
@@ -307,7 +307,7 @@ public final class Bullet extends SpriteObject
         if (bullet.alive && prop.active)
         {
             bullet.explode(null, prop, null);
-            int damage = (Integer) ((HashMap) shotDamageTable.get(bullet.bulletType)).get(prop.kind);
+            int damage = (Integer) ((HashMap) propDamage.get(bullet.bulletType)).get(prop.kind);
             if (damage > 0)
             {
                 prop.takeDamage(damage);
