@@ -13,6 +13,6 @@ final class ArcShotStep implements Runnable
     @Override
     public final void run()
     {
-        task.battle.destroy();
+        task.bullet.destroy();
     }
 }

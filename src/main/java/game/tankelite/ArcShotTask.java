@@ -7,15 +7,15 @@ import java.util.HashMap;
  * first tank other than the owner, the first prop, or the range end.
  */
 final class ArcShotTask implements org.andengine.b.b.d {
-	final Bullet battle;
+	final Bullet bullet;
 	private final float range;
 	private final ProgressSprite gauge;
 	private final float originX;
 	private final float originY;
 	private final int step;
 
-	ArcShotTask(Bullet battle, float range, ProgressSprite gauge, float originX, float originY, int step) {
-		this.battle = battle;
+	ArcShotTask(Bullet bullet, float range, ProgressSprite gauge, float originX, float originY, int step) {
+		this.bullet = bullet;
 		this.range = range;
 		this.gauge = gauge;
 		this.originX = originX;
@@ -25,12 +25,11 @@ final class ArcShotTask implements org.andengine.b.b.d {
 
 	@Override
 	public final void a(float elapsed) {
-		Bullet bullet = this.battle;
 		bullet.timer += elapsed;
 		// Once the accumulated timer passes 0.5, tracing stops and the work is handed to
 		// ArcShotStep.
 		if((double)bullet.timer > 0.5D) {
-			this.battle.app.handler.post(new ArcShotStep(this));
+			this.bullet.app.handler.post(new ArcShotStep(this));
 		} else {
 			float distance = 0.0F;
 
@@ -40,7 +39,6 @@ final class ArcShotTask implements org.andengine.b.b.d {
 				float angle = this.gauge.l();
 				float x = (float)((double)this.originX + Math.cos(org.andengine.f.h.a_2.b(angle)) * (double)distance);
 				float y = (float)((double)this.originY + Math.sin(org.andengine.f.h.a_2.b(angle)) * (double)distance);
-				bullet = this.battle;
 				bullet.spawnX = x;
 				bullet.spawnY = y;
 				MapTile tile = bullet.level.getTileAt(x, y);
@@ -53,19 +51,19 @@ final class ArcShotTask implements org.andengine.b.b.d {
 
 					// Level tanks are tested before the player tank, and the first tank containing
 					// the point wins.
-					for(index = 0; index < this.battle.level.aiTanks.size(); ++index) {
-						if(((PlayerTank)this.battle.level.aiTanks.get(index)).containsPoint(x, y)) {
-							target = (TankUnit)this.battle.level.aiTanks.get(index);
+					for(index = 0; index < this.bullet.level.aiTanks.size(); ++index) {
+						if(((PlayerTank)this.bullet.level.aiTanks.get(index)).containsPoint(x, y)) {
+							target = (TankUnit)this.bullet.level.aiTanks.get(index);
 							break;
 						}
 					}
 
-					if(target == null && this.battle.level.playerTank.containsPoint(x, y)) {
-						target = this.battle.level.playerTank;
+					if(target == null && this.bullet.level.playerTank.containsPoint(x, y)) {
+						target = this.bullet.level.playerTank;
 					}
 
 					// The owner's own tank is skipped, so the walk continues past it.
-					if(target != null && !target.equals(this.battle.owner)) {
+					if(target != null && !target.equals(this.bullet.owner)) {
 						// The gauge only moves when it is off by at least step / 2. That is
 						// integer division, so step 5 gives 2 and step 1 gives 0, which always
 						// updates.
@@ -74,19 +72,19 @@ final class ArcShotTask implements org.andengine.b.b.d {
 						}
 
 						// The flag is false for the player tank and true for any other tank.
-						if(target.equals(this.battle.level.playerTank)) {
-							Bullet.touchTank(this.battle, target, false, x, y);
+						if(target.equals(this.bullet.level.playerTank)) {
+							Bullet.touchTank(this.bullet, target, false, x, y);
 						} else {
-							Bullet.touchTank(this.battle, target, true, x, y);
+							Bullet.touchTank(this.bullet, target, true, x, y);
 						}
 						break;
 					}
 
 					Prop prop = null;
 
-					for(index = 0; index < this.battle.level.props.size(); ++index) {
-						if(((Prop)this.battle.level.props.get(index)).containsPoint(x, y)) {
-							prop = (Prop)this.battle.level.props.get(index);
+					for(index = 0; index < this.bullet.level.props.size(); ++index) {
+						if(((Prop)this.bullet.level.props.get(index)).containsPoint(x, y)) {
+							prop = (Prop)this.bullet.level.props.get(index);
 							break;
 						}
 					}
@@ -96,7 +94,7 @@ final class ArcShotTask implements org.andengine.b.b.d {
 							this.gauge.setProgress(distance / this.gauge.maxValue * 100.0F);
 						}
 
-						Bullet.touchProp(this.battle, prop, x, y);
+						Bullet.touchProp(this.bullet, prop, x, y);
 						break;
 					}
 
@@ -118,7 +116,7 @@ final class ArcShotTask implements org.andengine.b.b.d {
 					if(Math.abs(this.gauge.d() - distance) >= (float)(this.step / 2)) {
 						this.gauge.setProgress(distance / this.gauge.maxValue * 100.0F);
 					}
-					Bullet.touchTile(this.battle, tile, x, y);
+					Bullet.touchTile(this.bullet, tile, x, y);
 					break;
 				}
 			}
