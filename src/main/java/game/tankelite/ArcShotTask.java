@@ -1,7 +1,5 @@
 package game.tankelite;
 
-import java.util.HashMap;
-
 /**
  * Traces a shot from the origin along the gauge angle and stops at the first blocking tile, the
  * first tank other than the owner, the first prop, or the range end.
@@ -28,7 +26,7 @@ final class ArcShotTask implements org.andengine.b.b.d {
 		bullet.timer += elapsed;
 		// Once the accumulated timer passes 0.5, tracing stops and the work is handed to
 		// ArcShotStep.
-		if((double)bullet.timer > 0.5D) {
+		if(bullet.timer > 0.5D) {
 			this.bullet.app.handler.post(new ArcShotStep(this));
 		} else {
 			float distance = 0.0F;
@@ -37,16 +35,16 @@ final class ArcShotTask implements org.andengine.b.b.d {
 			while(distance <= this.range) {
 				// The angle is read again on every step, not once per trace.
 				float angle = this.gauge.l();
-				float x = (float)((double)this.originX + Math.cos(org.andengine.f.h.a_2.b(angle)) * (double)distance);
-				float y = (float)((double)this.originY + Math.sin(org.andengine.f.h.a_2.b(angle)) * (double)distance);
+				float x = (float)(this.originX + Math.cos(org.andengine.f.h.a_2.b(angle)) * distance);
+				float y = (float)(this.originY + Math.sin(org.andengine.f.h.a_2.b(angle)) * distance);
 				bullet.spawnX = x;
 				bullet.spawnY = y;
 				MapTile tile = bullet.level.getTileAt(x, y);
 				int index;
 				// A tile lets the shot pass only when there is none or its entry for this bullet
-				// type is 0; any other value, including -1, stops it here. intValue() throws if
+				// type is 0; any other value, including -1, stops it here. Unboxing throws if
 				// the type has no entry.
-				if(tile == null || ((Integer)((HashMap)bullet.terrainDamage.get(bullet.bulletType)).get(tile.type)).intValue() == 0) {
+				if(tile == null || bullet.terrainDamage.get(bullet.bulletType).get(tile.type) == 0) {
 					TankUnit target = null;
 
 					// Level tanks are tested before the player tank, and the first tank containing
@@ -67,7 +65,7 @@ final class ArcShotTask implements org.andengine.b.b.d {
 						// The gauge only moves when it is off by at least step / 2. That is
 						// integer division, so step 5 gives 2 and step 1 gives 0, which always
 						// updates.
-						if(Math.abs(this.gauge.d() - distance) >= (float)(this.step / 2)) {
+						if(Math.abs(this.gauge.d() - distance) >= this.step / 2) {
 							this.gauge.setProgress(distance / this.gauge.maxValue * 100.0F);
 						}
 
@@ -90,7 +88,7 @@ final class ArcShotTask implements org.andengine.b.b.d {
 					}
 
 					if(prop != null) {
-						if(Math.abs(this.gauge.d() - distance) >= (float)(this.step / 2)) {
+						if(Math.abs(this.gauge.d() - distance) >= this.step / 2) {
 							this.gauge.setProgress(distance / this.gauge.maxValue * 100.0F);
 						}
 
@@ -101,19 +99,19 @@ final class ArcShotTask implements org.andengine.b.b.d {
 					// The clamp below makes the last sample land exactly on range. For example,
 					// range 25 with step 10 samples 0, 10, 20 and 25.
 					if(distance >= this.range) {
-						if(Math.abs(this.gauge.d() - distance) >= (float)(this.step / 2)) {
+						if(Math.abs(this.gauge.d() - distance) >= this.step / 2) {
 							this.gauge.setProgress(distance / this.gauge.maxValue * 100.0F);
 						}
 						break;
 					}
 
-					if(distance + (float)this.step > this.range) {
+					if(distance + this.step > this.range) {
 						distance = this.range;
 					} else {
-						distance += (float)this.step;
+						distance += this.step;
 					}
 				} else {
-					if(Math.abs(this.gauge.d() - distance) >= (float)(this.step / 2)) {
+					if(Math.abs(this.gauge.d() - distance) >= this.step / 2) {
 						this.gauge.setProgress(distance / this.gauge.maxValue * 100.0F);
 					}
 					Bullet.touchTile(this.bullet, tile, x, y);
