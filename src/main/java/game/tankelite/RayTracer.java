@@ -8,7 +8,7 @@ package game.tankelite;
 
 final class RayTracer implements org.andengine.b.b.d
 {
-	private Bullet scene;
+	private Bullet bullet;
 	
 	private final TankUnit source;
 	
@@ -22,16 +22,16 @@ final class RayTracer implements org.andengine.b.b.d
 	
 	private final int step;
 
-	RayTracer(Bullet scene0, TankUnit player, float originX0,
-			float originY0, float range, ProgressSprite progress, int step0)
+	RayTracer(Bullet bullet, TankUnit source, float originX,
+			float originY, float range, ProgressSprite progress, int step)
 	{
-		scene = scene0;
-		source = player;
-		originX = originX0;
-		originY = originY0;
+		this.bullet = bullet;
+		this.source = source;
+		this.originX = originX;
+		this.originY = originY;
 		maxDistance = range;
 		progressBar = progress;
-		step = step0;
+		this.step = step;
 	}
 
 	/**
@@ -62,15 +62,15 @@ final class RayTracer implements org.andengine.b.b.d
 			
 			// spawnX and spawnY stay at the last sampled point, which is the hit point when
 			// something was struck.
-			scene.spawnX = x;
+			bullet.spawnX = x;
 			
-			scene.spawnY = y;
+			bullet.spawnY = y;
 			
-			MapTile tile = scene.level.getTileAt(x, y);
+			MapTile tile = bullet.level.getTileAt(x, y);
 			
 			if(tile != null)
 			{
-				if(scene.terrainDamage.get(scene.bulletType).get(tile.type) != 0)
+				if(bullet.terrainDamage.get(bullet.bulletType).get(tile.type) != 0)
 				{
 					// step / 2 is integer division, and the bar moves only when it differs from i
 					// by at least that.
@@ -79,16 +79,16 @@ final class RayTracer implements org.andengine.b.b.d
 						progressBar.setProgress(i / progressBar.maxValue * 100);
 					}
 					
-					Bullet.touchTile(scene, tile, x, y);
+					Bullet.touchTile(bullet, tile, x, y);
 					break;
 				}
 			}
 			TankUnit tank = null;
-			for(int j = 0; j < scene.level.aiTanks.size(); j++)
+			for(int j = 0; j < bullet.level.aiTanks.size(); j++)
 			{
-				if(((TankUnit) scene.level.aiTanks.get(j)).containsPoint(x, y))
+				if(((TankUnit) bullet.level.aiTanks.get(j)).containsPoint(x, y))
 				{
-					tank = (TankUnit) scene.level.aiTanks.get(j);
+					tank = (TankUnit) bullet.level.aiTanks.get(j);
 					break;
 				}
 				
@@ -96,15 +96,15 @@ final class RayTracer implements org.andengine.b.b.d
 			
 			if(tank == null)
 			{
-				if(scene.level.playerTank.containsPoint(x, y))
+				if(bullet.level.playerTank.containsPoint(x, y))
 				{
-					tank = scene.level.playerTank;
+					tank = bullet.level.playerTank;
 				}
 			}
 			
 			// Only the first AI tank containing the point is tested, and the player tank only if
 			// none does. If that tank is the owner, the ray goes on.
-			if((tank != null) && (!tank.equals(scene.owner)))
+			if((tank != null) && (!tank.equals(bullet.owner)))
 			{
 				
 				if(java.lang.Math.abs(progressBar.d() - i) >= step / 2)
@@ -112,22 +112,22 @@ final class RayTracer implements org.andengine.b.b.d
 					progressBar.setProgress(i / progressBar.maxValue * 100);
 				}
 				
-				if(tank.equals(scene.level.playerTank))
+				if(tank.equals(bullet.level.playerTank))
 				{
-					Bullet.touchTank(scene, tank, false, x, y);
+					Bullet.touchTank(bullet, tank, false, x, y);
 				}
 				else
 				{
-					Bullet.touchTank(scene, tank, true, x, y);
+					Bullet.touchTank(bullet, tank, true, x, y);
 				}
 				break;
 			}
 			Prop prop = null;
-			for(int j = 0; j < scene.level.props.size(); j++)
+			for(int j = 0; j < bullet.level.props.size(); j++)
 			{
-				if(((Prop) scene.level.props.get(j)).containsPoint(x, y))
+				if(((Prop) bullet.level.props.get(j)).containsPoint(x, y))
 				{
-					prop = (Prop) scene.level.props.get(j);
+					prop = (Prop) bullet.level.props.get(j);
 					break;
 				}
 			}
@@ -139,7 +139,7 @@ final class RayTracer implements org.andengine.b.b.d
 					progressBar.setProgress(i / progressBar.maxValue * 100);
 				}
 				
-				Bullet.touchProp(scene, prop, x, y);
+				Bullet.touchProp(bullet, prop, x, y);
 				break;
 			}
 			
