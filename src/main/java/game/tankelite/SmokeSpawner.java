@@ -6,13 +6,13 @@ import org.andengine.c.c_2;
 
 final class SmokeSpawner implements org.andengine.b.b.b.a_2
 {
-	final Bullet scene;
+	final Bullet bullet;
 
 	private final Random random;
 
 	SmokeSpawner(Bullet bullet, Random random0)
 	{
-		scene = bullet;
+		this.bullet = bullet;
 		random = random0;
 	}
 
@@ -27,25 +27,25 @@ final class SmokeSpawner implements org.andengine.b.b.b.a_2
 		final int smokeWithNum = random.nextInt(3) + 1;
 		for(int i = 0; i < smokeWithNum; i++)
 		{
-			final float distance = random.nextInt((int) (scene.sprite
+			final float distance = random.nextInt((int) (bullet.sprite
 					.d() * 0.5F));
 			final float angle = 120 + random.nextInt(120);
-			final float pointX = (float) (distance * Math.cos(org.andengine.f.h.a_2.b(angle)) + scene.sprite
+			final float pointX = (float) (distance * Math.cos(org.andengine.f.h.a_2.b(angle)) + bullet.sprite
 					.m());
-			final float pointY = (float) (distance * Math.sin(org.andengine.f.h.a_2.b(angle)) + scene.sprite
+			final float pointY = (float) (distance * Math.sin(org.andengine.f.h.a_2.b(angle)) + bullet.sprite
 					.n());
-			float[] center = scene.sprite.e(pointX, pointY);
+			float[] center = bullet.sprite.e(pointX, pointY);
 			final float[] addSmoke = new float[]{center[0], center[1]};
 
-			org.andengine.opengl.c.c.d textureSmoke = (org.andengine.opengl.c.c.d) scene.textures.textures
+			org.andengine.opengl.c.c.d textureSmoke = (org.andengine.opengl.c.c.d) bullet.textures.textures
 					.get(31);
-			final float sizeSmoke = scene.sprite.d() * 0.4F;
+			final float sizeSmoke = bullet.sprite.d() * 0.4F;
 			
 			// Each puff is 0.4 of d() on a side and offset by half that, so it is centred on the
 			// chosen point.
 			final org.andengine.c.e.d sprite = new org.andengine.c.e.d(addSmoke[0] - sizeSmoke
 					/ 2, addSmoke[1] - sizeSmoke / 2, sizeSmoke, sizeSmoke,
-					textureSmoke, scene.engine.f());
+					textureSmoke, bullet.engine.f());
 
 			final MoveModifier moveModifier = new MoveModifier(this, sprite);
 			org.andengine.c.a.b colorModifier = new org.andengine.c.a.b(0.5F, 1.0F, 1.0F,
@@ -54,7 +54,7 @@ final class SmokeSpawner implements org.andengine.b.b.b.a_2
 			org.andengine.c.a.k parallelModifier = new org.andengine.c.a.k(
 					moveModifier, colorModifier, scaleModifier);
 			sprite.a(parallelModifier);
-			scene.layer.b((c_2) sprite);
+			bullet.layer.b((c_2) sprite);
 		}
 	}
 }
