@@ -557,42 +557,42 @@ public final class Bullet extends SpriteObject
 
     public final void aimAt(float dx, float dy)
     {
-        float radius = 0, rotationPivot = 0;
+        float heading = 0, angleDiff = 0;
 
         // Input is ignored only when both |dx| and |dy| are at most 0.3.
         if (!(Math.abs(dx) <= 0.3F) || !(Math.abs(dy) <= 0.3F))
         {
-            radius = org.andengine.f.h.a_2.a((float) (double) org.andengine.f.h.a_2.a(dy, dx));
+            heading = org.andengine.f.h.a_2.a(org.andengine.f.h.a_2.a(dy, dx));
             // The difference lies in (-360, 360), since Java % keeps the sign of the dividend;
             // zero leaves any running turn untouched.
-            rotationPivot = ((radius + 90) % 360 - angle % 360) % 360;
-            if (rotationPivot != 0)
+            angleDiff = ((heading + 90) % 360 - angle % 360) % 360;
+            if (angleDiff != 0)
             {
-                float radianStep = 0;
-                radianStep = Math.abs(rotationPivot);
+                float turnSize = 0;
+                turnSize = Math.abs(angleDiff);
                 // Takes the shorter way round: a difference of 270 becomes a turn of -90, and -200
                 // a turn of +160. turnTarget may leave 0..360; updateTurn wraps it at the end.
-                if (radianStep <= 180)
+                if (turnSize <= 180)
                 {
-                    if (rotationPivot > 0)
+                    if (angleDiff > 0)
                     {
                         turnDirection = 1;
-                        turnTarget = angle + radianStep;
+                        turnTarget = angle + turnSize;
                     } else
                     {
                         turnDirection = -1;
-                        turnTarget = angle - radianStep;
+                        turnTarget = angle - turnSize;
                     }
                 } else
                 {
-                    if (rotationPivot > 0)
+                    if (angleDiff > 0)
                     {
                         turnDirection = -1;
-                        turnTarget = angle - (360 - radianStep);
+                        turnTarget = angle - (360 - turnSize);
                     } else
                     {
                         turnDirection = 1;
-                        turnTarget = angle + (360 - radianStep);
+                        turnTarget = angle + (360 - turnSize);
                     }
                 }
             }
