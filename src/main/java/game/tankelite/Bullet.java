@@ -430,7 +430,7 @@ public final class Bullet extends SpriteObject
                 bullet.destroy();
             }
             bullet.explode(null, null, tile);
-            int damage = (Integer) ((HashMap) bullet.terrainDamage.get(bullet.bulletType)).get(tile.type);
+            int damage = bullet.terrainDamage.get(bullet.bulletType).get(tile.type);
             if (damage > 0)
             {
                 tile.applyDamage(damage, bullet.textures, bullet.layer);
@@ -454,7 +454,7 @@ public final class Bullet extends SpriteObject
         if (bullet.alive)
         {
             bullet.explode(null, null, tile);
-            int damage = (Integer) ((HashMap) bullet.terrainDamage.get(bullet.bulletType)).get(tile.type);
+            int damage = bullet.terrainDamage.get(bullet.bulletType).get(tile.type);
             if (damage > 0)
             {
                 tile.applyDamage(damage, bullet.textures, bullet.layer);
@@ -917,14 +917,14 @@ public final class Bullet extends SpriteObject
                 break;
             case LASER_BULLET:
                 useTiled = true;
-                bullet = (org.andengine.opengl.c.c.a_2) ((org.andengine.opengl.c.c.a_2) resources.textures.get(30)).a();
+                bullet = ((org.andengine.opengl.c.c.a_2) resources.textures.get(30)).a();
                 size = Display.cameraWidth;
                 sizeY = size * (bullet.e() / bullet.d());
                 rotationOffset = -90;
                 break;
             case EM_BULLET:
                 useTiled = true;
-                bullet = (org.andengine.opengl.c.c.a_2) ((org.andengine.opengl.c.c.a_2) resources.textures.get(29)).a();
+                bullet = ((org.andengine.opengl.c.c.a_2) resources.textures.get(29)).a();
                 size = Display.cameraWidth;
                 sizeY = size * (bullet.e() / bullet.d());
                 rotationOffset = -90;
