@@ -2,8 +2,6 @@ package game.tankelite;
 
 import java.util.Random;
 
-import org.andengine.c.c_2;
-
 final class SmokeSpawner implements org.andengine.b.b.b.a_2
 {
 	final Bullet bullet;
@@ -54,7 +52,7 @@ final class SmokeSpawner implements org.andengine.b.b.b.a_2
 			org.andengine.c.a.k parallelModifier = new org.andengine.c.a.k(
 					moveModifier, colorModifier, scaleModifier);
 			sprite.a(parallelModifier);
-			bullet.layer.b((c_2) sprite);
+			bullet.layer.b(sprite);
 		}
 	}
 }
