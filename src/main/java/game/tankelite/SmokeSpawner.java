@@ -8,10 +8,10 @@ final class SmokeSpawner implements org.andengine.b.b.b.a_2
 
 	private final Random random;
 
-	SmokeSpawner(Bullet bullet, Random random0)
+	SmokeSpawner(Bullet bullet, Random random)
 	{
 		this.bullet = bullet;
-		random = random0;
+		this.random = random;
 	}
 
 	/**
