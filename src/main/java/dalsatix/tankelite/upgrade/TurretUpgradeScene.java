@@ -233,42 +233,42 @@ public final class TurretUpgradeScene extends BaseScene
 
     private void updateStatPips()
     {
-        int i = ((Integer)this.game.engine.chassisProperties.get("MoveSpeed")).intValue();
-        int j = ((Integer)this.game.engine.chassisProperties.get("RotationSpeed")).intValue();
-        int k = ((Integer)this.game.engine.chassisProperties.get("Armor")).intValue();
+        int move = ((Integer)this.game.engine.chassisProperties.get("MoveSpeed")).intValue();
+        int rotation = ((Integer)this.game.engine.chassisProperties.get("RotationSpeed")).intValue();
+        int armor = ((Integer)this.game.engine.chassisProperties.get("Armor")).intValue();
         for (int n = 0; n < this.armorPips.length; n++) {
             // A stat at level L lights L - 1 pips, so level 1 lights none and the capped level 9
             // lights all eight.
-            if (n <= k - 2) {
+            if (n <= armor - 2) {
                 this.armorPips[n].a(true);
             } else {
                 this.armorPips[n].a(false);
             }
         }
         for (int n = 0; n < this.movePips.length; n++) {
-            if (n <= i - 2) {
+            if (n <= move - 2) {
                 this.movePips[n].a(true);
             } else {
                 this.movePips[n].a(false);
             }
         }
         for (int n = 0; n < this.rotationPips.length; n++) {
-            if (n <= j - 2) {
+            if (n <= rotation - 2) {
                 this.rotationPips[n].a(true);
             } else {
                 this.rotationPips[n].a(false);
             }
         }
-        i = ((Integer)this.game.engine.chassisProperties.get("MoveSpeed")).intValue();
-        j = ((Integer)this.game.engine.chassisProperties.get("RotationSpeed")).intValue();
-        k = ((Integer)this.game.engine.chassisProperties.get("Armor")).intValue();
+        move = ((Integer)this.game.engine.chassisProperties.get("MoveSpeed")).intValue();
+        rotation = ((Integer)this.game.engine.chassisProperties.get("RotationSpeed")).intValue();
+        armor = ((Integer)this.game.engine.chassisProperties.get("Armor")).intValue();
 
-        float f = TurretTank.stageThresholds[0].intValue();
+        float armorBaseCost = TurretTank.stageThresholds[0].intValue();
         // Each stat cost is base + level * 0.7 * base, truncated; with base 50 at level 3 that
         // gives 50 + 105 = 155. Armor writes the same formula in a different order.
-        this.armorUpgradeCost = ((int)(k * (TurretTank.stageThresholds[0].intValue() * 0.7F) + f));
-        this.moveUpgradeCost = ((int)(TurretTank.stageThresholds[1].intValue() + i * (TurretTank.stageThresholds[1].intValue() * 0.7F)));
-        this.rotationUpgradeCost = ((int)(TurretTank.stageThresholds[2].intValue() + j * (TurretTank.stageThresholds[2].intValue() * 0.7F)));
+        this.armorUpgradeCost = ((int)(armor * (TurretTank.stageThresholds[0].intValue() * 0.7F) + armorBaseCost));
+        this.moveUpgradeCost = ((int)(TurretTank.stageThresholds[1].intValue() + move * (TurretTank.stageThresholds[1].intValue() * 0.7F)));
+        this.rotationUpgradeCost = ((int)(TurretTank.stageThresholds[2].intValue() + rotation * (TurretTank.stageThresholds[2].intValue() * 0.7F)));
 
         this.armorCostLabel.setValue(this.armorUpgradeCost);
         this.moveCostLabel.setValue(this.moveUpgradeCost);
