@@ -23,8 +23,8 @@ public final class TurretUpgradeScene extends BaseScene
     private org.andengine.c.e.a_2 refillTimer = null;
     NumberDisplay moneyDisplay = null;
     private HealthBar damageBar = null;
-    ToggleButton leftToggle = null;
-    ToggleButton rightToggle = null;
+    ToggleButton damageButton = null;
+    ToggleButton rateButton = null;
     private float rowHeight = 0.0F;
 
     int money = 0;
@@ -156,13 +156,13 @@ public final class TurretUpgradeScene extends BaseScene
         // not affected.
         if (!turretUnit.unlocked)
         {
-            this.leftToggle.setEnabled(false);
-            this.rightToggle.setEnabled(false);
+            this.damageButton.setEnabled(false);
+            this.rateButton.setEnabled(false);
         }
         else
         {
-            this.leftToggle.setEnabled(true);
-            this.rightToggle.setEnabled(true);
+            this.damageButton.setEnabled(true);
+            this.rateButton.setEnabled(true);
         }
     }
 
@@ -467,8 +467,8 @@ public final class TurretUpgradeScene extends BaseScene
         float titleHeight = titleWidth * (titleRegion.e() / titleRegion.d());
         float titleX = (this.sceneWidth - titleWidth) / 2.0F;
         float titleY = halfH - this.sceneWidth * 0.29F;
-        org.andengine.c.e.d entBar = new org.andengine.c.e.d(titleX, titleY, titleWidth, titleHeight, titleRegion, this.engine.f());
-        this.layer.b(entBar);
+        org.andengine.c.e.d titleSprite = new org.andengine.c.e.d(titleX, titleY, titleWidth, titleHeight, titleRegion, this.engine.f());
+        this.layer.b(titleSprite);
 
         org.andengine.opengl.c.c.d iconRegion = (org.andengine.opengl.c.c.d)resourceManager.textures.get(109);
         float iconSize = this.sceneWidth * 0.03F;
@@ -637,7 +637,7 @@ public final class TurretUpgradeScene extends BaseScene
         float slotHeight = slotWidth * (unlockedRegions.e() / unlockedRegions.d());
         float slotsX = this.sceneWidth * 0.125F;
         float slotsY = halfH - this.sceneWidth * 0.22F;
-        TurretUnit compareToTurret = null;
+        TurretUnit firstUnit = null;
         int i = 0;
         // This lays out 8 slots in a 4 by 2 grid with ids 10 to 17. On an 800-wide scene, slot i
         // sits at x = 100 + 96 * (i % 4).
@@ -659,7 +659,7 @@ public final class TurretUpgradeScene extends BaseScene
             this.items.add(unit);
             this.layer.b(unit);
             if (i == 0) {
-                compareToTurret = unit;
+                firstUnit = unit;
             }
             i++;
         }
@@ -671,38 +671,38 @@ public final class TurretUpgradeScene extends BaseScene
         float buttonY = halfH + this.sceneWidth * 0.07F;
         // Button ids 0 to 4 must match the switch cases in onMenuItemClick: damage, rate, armor,
         // move, rotation.
-        this.leftToggle = new ToggleButton(this, 0, buttonWidth, buttonHeight, buttonRegions.a(0), this.engine.f());
-        this.leftToggle.b(buttonX, buttonY);
-        this.items.add(this.leftToggle);
-        this.layer.b(this.leftToggle);
-        this.rightToggle = new ToggleButton(this, 1, buttonWidth, buttonHeight, buttonRegions.a(1), this.engine.f());
-        this.rightToggle.b(buttonX, buttonY + 1.2F * buttonHeight);
-        this.items.add(this.rightToggle);
-        this.layer.b(this.rightToggle);
-        ToggleButton shield;
+        this.damageButton = new ToggleButton(this, 0, buttonWidth, buttonHeight, buttonRegions.a(0), this.engine.f());
+        this.damageButton.b(buttonX, buttonY);
+        this.items.add(this.damageButton);
+        this.layer.b(this.damageButton);
+        this.rateButton = new ToggleButton(this, 1, buttonWidth, buttonHeight, buttonRegions.a(1), this.engine.f());
+        this.rateButton.b(buttonX, buttonY + 1.2F * buttonHeight);
+        this.items.add(this.rateButton);
+        this.layer.b(this.rateButton);
+        ToggleButton statButton;
 
         float statButtonWidth = this.sceneWidth * 0.12F;
         float statButtonHeight = statButtonWidth * (buttonRegions.e() / buttonRegions.d());
         float statButtonX = this.sceneWidth * 0.8F;
         float statButtonY = halfH - this.sceneWidth * 0.1F;
-        shield = new ToggleButton(this, 2, statButtonWidth, statButtonHeight, buttonRegions.a(2), this.engine.f());
-        shield.b(statButtonX, statButtonY);
-        this.items.add(shield);
-        this.layer.b(shield);
+        statButton = new ToggleButton(this, 2, statButtonWidth, statButtonHeight, buttonRegions.a(2), this.engine.f());
+        statButton.b(statButtonX, statButtonY);
+        this.items.add(statButton);
+        this.layer.b(statButton);
 
         // rowHeight is set in buildPanels. If it is still 0 here, the three stat buttons sit on
         // top of each other, and they would also drift out of line with the cost labels that use
         // the same 1.1 spacing.
         statButtonY += this.rowHeight * 1.1F;
-        shield = new ToggleButton(this, 3, statButtonWidth, statButtonHeight, buttonRegions.a(3), this.engine.f());
-        shield.b(statButtonX, statButtonY);
-        this.items.add(shield);
-        this.layer.b(shield);
+        statButton = new ToggleButton(this, 3, statButtonWidth, statButtonHeight, buttonRegions.a(3), this.engine.f());
+        statButton.b(statButtonX, statButtonY);
+        this.items.add(statButton);
+        this.layer.b(statButton);
         statButtonY += this.rowHeight * 1.1F;
-        shield = new ToggleButton(this, 4, statButtonWidth, statButtonHeight, buttonRegions.a(4), this.engine.f());
-        shield.b(statButtonX, statButtonY);
-        this.items.add(shield);
-        this.layer.b(shield);
+        statButton = new ToggleButton(this, 4, statButtonWidth, statButtonHeight, buttonRegions.a(4), this.engine.f());
+        statButton.b(statButtonX, statButtonY);
+        this.items.add(statButton);
+        this.layer.b(statButton);
 
 
         ToggleButton tab;
@@ -729,9 +729,9 @@ public final class TurretUpgradeScene extends BaseScene
 
         // Slot 0 (the Gatlin turret) starts selected. onItemClicked writes to the cost labels and
         // bars, so the panels must already be built.
-        compareToTurret.b();
-        compareToTurret.c();
-        onItemClicked(compareToTurret);
+        firstUnit.b();
+        firstUnit.c();
+        onItemClicked(firstUnit);
         // This fills the progress bars of all eight slots, locked ones included.
         for (i = 0; i < 8; i++) {
             updateUnitBars(i + 10);
@@ -746,8 +746,8 @@ public final class TurretUpgradeScene extends BaseScene
         this.armorCostLabel = null;
         this.moveCostLabel = null;
         this.rotationCostLabel = null;
-        this.leftToggle = null;
-        this.rightToggle = null;
+        this.damageButton = null;
+        this.rateButton = null;
         for (int i = 0; i < this.levelPips.length; i++) {
             this.levelPips[i] = null;
         }
