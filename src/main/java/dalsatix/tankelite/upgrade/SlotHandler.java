@@ -2,7 +2,7 @@ package dalsatix.tankelite.upgrade;
 
 /**
  * Callback of the garage's 0.02 s timer: rolls the shown balance toward money, slot-machine
- * style. selection counts the steps since the last change, and the roll lands after 20 steps;
+ * style. rollStep counts the steps since the last change, and the roll lands after 20 steps;
  * until then the timer is restarted.
  */
 public class SlotHandler implements org.andengine.b.b.b.a_2
@@ -20,8 +20,8 @@ public class SlotHandler implements org.andengine.b.b.b.a_2
         int shown = this.scene.moneyDisplay.getValue();
         if (shown != this.scene.money)
         {
-            shown += (this.scene.money - shown) / (20 - this.scene.selection);
-            this.scene.selection++;
+            shown += (this.scene.money - shown) / (20 - this.scene.rollStep);
+            this.scene.rollStep++;
             this.scene.moneyDisplay.setValue(shown);
             if (shown != this.scene.money)
             {

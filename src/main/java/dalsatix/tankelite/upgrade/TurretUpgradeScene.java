@@ -20,7 +20,7 @@ public final class TurretUpgradeScene extends BaseScene
     private org.andengine.c.e.d[] movePips = new org.andengine.c.e.d[8];
     private org.andengine.c.e.d[] rotationPips = new org.andengine.c.e.d[8];
     private org.andengine.c.e.d[] levelPips = new org.andengine.c.e.d[10];
-    private org.andengine.c.e.a_2 refillTimer = null;
+    private org.andengine.c.e.a_2 spinningCoin = null;
     NumberDisplay moneyDisplay = null;
     private HealthBar damageBar = null;
     ToggleButton damageButton = null;
@@ -40,7 +40,7 @@ public final class TurretUpgradeScene extends BaseScene
     private TurretType selectedTurret = TurretType.GATLIN_TURRET;
     org.andengine.c.c.b.a.a_2 pendingItem = null;
     private Listener clickListener = new TurretSpriteHandler(this);
-    int selection = 0;
+    int rollStep = 0;
 
 
 
@@ -220,12 +220,12 @@ public final class TurretUpgradeScene extends BaseScene
         if (this.money != newMoney)
         {
             this.money = newMoney;
-            // selection goes back to 0 on every balance change.
-            this.selection = 0;
-            if (this.refillTimer.a()) {
-                this.refillTimer.b();
+            // rollStep goes back to 0 on every balance change.
+            this.rollStep = 0;
+            if (this.spinningCoin.a()) {
+                this.spinningCoin.b();
             }
-            this.refillTimer.a(20L, false, new TimerHandler(this));
+            this.spinningCoin.a(20L, false, new TimerHandler(this));
             this.updateHandler.a();
             SoundPlayer.play(43, false);
         }
@@ -589,8 +589,8 @@ public final class TurretUpgradeScene extends BaseScene
         float coinX = 0.07F * this.sceneWidth;
         float coinY = halfH + this.sceneWidth * 0.225F;
         float coinSize = 0.045F * this.sceneWidth;
-        this.refillTimer = new org.andengine.c.e.a_2(coinX, coinY, coinSize, coinSize, coinRegions, this.engine.f());
-        this.layer.b(this.refillTimer);
+        this.spinningCoin = new org.andengine.c.e.a_2(coinX, coinY, coinSize, coinSize, coinRegions, this.engine.f());
+        this.layer.b(this.spinningCoin);
 
         org.andengine.opengl.c.c.e moneyDigits = (org.andengine.opengl.c.c.e)resourceManager.textures.get(99);
         float moneyX = 0.125F * this.sceneWidth;
@@ -761,7 +761,7 @@ public final class TurretUpgradeScene extends BaseScene
             this.rotationPips[i] = null;
         }
         this.damageBar = null;
-        this.refillTimer = null;
+        this.spinningCoin = null;
         this.moneyDisplay = null;
         // The handler is unregistered before the field is cleared, because after clearing there is
         // no reference left to remove it by.
