@@ -421,11 +421,11 @@ public final class TurretUpgradeScene extends BaseScene
     }
 
     @Override
-    public final boolean onSceneEnter(ResourceManager resourceManager, int param, int extra) {
+    public final boolean onSceneEnter(ResourceManager resourceManager, int w, int h) {
         if (((Integer)((Integer[])this.game.engine.turretProperties.get(TurretType.GATLIN_TURRET))[2]).intValue() < 1000) {
             Integer[] info = (Integer[])this.game.engine.turretProperties.get(TurretType.GATLIN_TURRET); info[2] = 1000;
         }
-        return super.onSceneEnter(resourceManager, param, extra);
+        return super.onSceneEnter(resourceManager, w, h);
     }
 
     @Override
