@@ -176,8 +176,8 @@ public final class TurretUpgradeScene extends BaseScene
         // The damage cost grows by 70% of the base per level, truncated to int; with base 100 at
         // level 2 it is 100 + 140 = 240.
         this.damageUpgradeCost = ((int)(infos[1].intValue() + infos[1].intValue() * level * 0.7F));
-        int maxExp = ((Integer)infos[2]).intValue();
-        this.rateUpgradeCost = ((Integer)infos[3]).intValue();
+        int maxExp = infos[2].intValue();
+        this.rateUpgradeCost = infos[3].intValue();
         this.damageCostLabel.setValue(this.damageUpgradeCost);
         this.rateCostLabel.setValue(this.rateUpgradeCost);
         // Pips 0 through level light up, so level 0 lights one pip and the capped level 9 lights
@@ -205,12 +205,12 @@ public final class TurretUpgradeScene extends BaseScene
         }
         TurretType itemType = fromTurretId(turretId);
         // The cap is 25 rate steps, since each rate purchase adds exactly info[2] exp.
-        float maxExp = ((Integer)((Integer[])TurretTank.turretStats.get(itemType))[2]).intValue() * 25;
+        float maxExp = ((Integer[])TurretTank.turretStats.get(itemType))[2].intValue() * 25;
         // Progress is exp over the cap of info[2] * 25 as a percent; with info[2] = 40 the cap is
         // 1000, so 400 exp shows 40.
-        unit.setExpProgress(((Integer)((Integer[])this.game.engine.turretProperties.get(itemType))[2]).intValue() / maxExp * 100.0F);
+        unit.setExpProgress(((Integer[])this.game.engine.turretProperties.get(itemType))[2].intValue() / maxExp * 100.0F);
         // Level 0 shows 10 and level 9 shows 100, because (level + 1) / 10 is scaled to a percent.
-        unit.setLevelProgress((((Integer)((Integer[])this.game.engine.turretProperties.get(itemType))[1]).intValue() + 1.0F) / 10.0F * 100.0F);
+        unit.setLevelProgress((((Integer[])this.game.engine.turretProperties.get(itemType))[1].intValue() + 1.0F) / 10.0F * 100.0F);
     }
 
     void updateMoney(int newMoney)
@@ -321,7 +321,7 @@ public final class TurretUpgradeScene extends BaseScene
                 }
                 dialog.show((int)dialogX, (int)dialogY, 0);
             } else {
-                TurretType itemType = fromTurretId(((TurretUnit)item).a());
+                TurretType itemType = fromTurretId(item.a());
                 // A second click on the already selected unlocked turret opens the dialog in mode
                 // 1; a click on any other turret only selects it.
                 if (this.selectedTurret == itemType)
@@ -422,7 +422,7 @@ public final class TurretUpgradeScene extends BaseScene
 
     @Override
     public final boolean onSceneEnter(ResourceManager resourceManager, int w, int h) {
-        if (((Integer)((Integer[])this.game.engine.turretProperties.get(TurretType.GATLIN_TURRET))[2]).intValue() < 1000) {
+        if (((Integer[])this.game.engine.turretProperties.get(TurretType.GATLIN_TURRET))[2].intValue() < 1000) {
             Integer[] info = (Integer[])this.game.engine.turretProperties.get(TurretType.GATLIN_TURRET); info[2] = 1000;
         }
         return super.onSceneEnter(resourceManager, w, h);
