@@ -313,7 +313,6 @@ public final class TurretUpgradeScene extends BaseScene
                 dialog.onSceneEnter(this.resources, (int)dialogWidth, (int)dialogHeight);
                 TurretType itemType = fromTurretId(item.a());
                 int cost = ((Integer[])TurretTank.turretStats.get(itemType))[0];
-                ((Integer[])TurretTank.turretStats.get(itemType))[2].intValue();
                 // If the turret's price exceeds the current coins, the dialog opens with its first
                 // button disabled.
                 if (cost > this.game.engine.goldsCount) {
