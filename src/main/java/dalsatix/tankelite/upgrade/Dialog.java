@@ -31,7 +31,7 @@ public abstract class Dialog extends DialogBase
 
     // Yes and no from buttons_1, frames 1 and 2.
     @Override
-    protected void buildTurretSlots(ResourceManager resourceManager)
+    protected void buildItems(ResourceManager resourceManager)
     {
         org.andengine.opengl.c.c.e buttons = (org.andengine.opengl.c.c.e)resourceManager.textures.get(103);
         addButton(0, buttons.a(1), this.sceneWidth * 0.3F);

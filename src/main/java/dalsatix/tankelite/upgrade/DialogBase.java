@@ -62,7 +62,7 @@ public abstract class DialogBase
         this.sceneHeight = h;
         buildBackground(resourceManager);
         buildPanels(resourceManager);
-        buildTurretSlots(resourceManager);
+        buildItems(resourceManager);
         return true;
     }
 
@@ -102,7 +102,7 @@ public abstract class DialogBase
     }
 
     // Builds the items: each goes into items and onto layer; show registers them.
-    protected void buildTurretSlots(ResourceManager resourceManager)
+    protected void buildItems(ResourceManager resourceManager)
     {
     }
 

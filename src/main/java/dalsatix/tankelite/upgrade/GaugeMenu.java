@@ -51,7 +51,7 @@ public class GaugeMenu extends BaseScene
 
     // Laid out from the right edge: leave, weapon switch, music, sound.
     @Override
-    protected void buildTurretSlots(ResourceManager resourceManager)
+    protected void buildItems(ResourceManager resourceManager)
     {
         float margin = this.sceneWidth * 0.02F;
         float itemHeight = this.sceneHeight * 0.8F;

@@ -49,7 +49,7 @@ public class LevelIntroMenu extends BaseScene
 
     // buttons_0: frame 0 garage, 2 title, 1 replay, 3 next, side by side along the bottom.
     @Override
-    protected void buildTurretSlots(ResourceManager resourceManager)
+    protected void buildItems(ResourceManager resourceManager)
     {
         org.andengine.opengl.c.c.e buttons = (org.andengine.opengl.c.c.e)resourceManager.textures.get(97);
         int[] frames = {0, 2, 1, 3};

@@ -41,7 +41,7 @@ public class LevelResultDialog extends Dialog
     }
 
     @Override
-    protected void buildTurretSlots(ResourceManager resourceManager)
+    protected void buildItems(ResourceManager resourceManager)
     {
         addButton(1, (org.andengine.opengl.c.c.d)resourceManager.textures.get(147), this.sceneWidth * 0.5F);
     }

@@ -24,7 +24,7 @@ public class OptionsMenu extends BaseScene
     }
 
     @Override
-    protected void buildTurretSlots(ResourceManager resourceManager)
+    protected void buildItems(ResourceManager resourceManager)
     {
         org.andengine.opengl.c.c.d levelRegion = (org.andengine.opengl.c.c.d)resourceManager.textures.get(104);
         org.andengine.opengl.c.c.d lockRegion = (org.andengine.opengl.c.c.d)resourceManager.textures.get(107);

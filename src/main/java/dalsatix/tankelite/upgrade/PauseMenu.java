@@ -31,7 +31,7 @@ public class PauseMenu extends BaseScene
     }
 
     @Override
-    protected void buildTurretSlots(ResourceManager resourceManager)
+    protected void buildItems(ResourceManager resourceManager)
     {
         org.andengine.opengl.c.c.e buttons = (org.andengine.opengl.c.c.e)resourceManager.textures.get(117);
         float height = this.sceneHeight * 0.13F;

@@ -30,7 +30,7 @@ public class ShopMenu extends BaseScene
     }
 
     @Override
-    protected void buildTurretSlots(ResourceManager resourceManager)
+    protected void buildItems(ResourceManager resourceManager)
     {
         org.andengine.opengl.c.c.e valid = (org.andengine.opengl.c.c.e)resourceManager.textures.get(86);
         org.andengine.opengl.c.c.e invalid = (org.andengine.opengl.c.c.e)resourceManager.textures.get(87);

@@ -49,7 +49,7 @@ public class TurretSprite extends Dialog
     }
 
     @Override
-    protected void buildTurretSlots(ResourceManager resourceManager)
+    protected void buildItems(ResourceManager resourceManager)
     {
         org.andengine.opengl.c.c.d close = (org.andengine.opengl.c.c.d)resourceManager.textures.get(147);
         if (this.mode == 0)

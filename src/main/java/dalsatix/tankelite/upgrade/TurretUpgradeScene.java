@@ -559,7 +559,7 @@ public final class TurretUpgradeScene extends BaseScene
             }
             statIconY += 1.1F * statIconHeight;
         }
-        // The stat button rows in buildTurretSlots reuse this height for their spacing.
+        // The stat button rows in buildItems reuse this height for their spacing.
         this.rowHeight = statIconHeight;
 
         org.andengine.opengl.c.c.e costDigits = (org.andengine.opengl.c.c.e)resourceManager.textures.get(99);
@@ -626,7 +626,7 @@ public final class TurretUpgradeScene extends BaseScene
     }
 
     @Override
-    protected final void buildTurretSlots(ResourceManager resourceManager)
+    protected final void buildItems(ResourceManager resourceManager)
     {
         float halfH = this.sceneHeight / 2.0F;
         org.andengine.opengl.c.c.e unlockedRegions = (org.andengine.opengl.c.c.e)resourceManager.textures.get(86);
