@@ -20,7 +20,7 @@ public abstract class DialogBase
     protected GameApplication game = null;
     protected ResourceManager resources = null;
     protected org.andengine.c.c.d menuScene = null;
-    protected List parentScene = null;
+    protected List dialogs = null;
     protected org.andengine.c.a_2 layer = new org.andengine.c.a_2(0.0F, 0.0F);
     protected List items = new ArrayList();
     protected int sceneWidth = 0;
@@ -31,7 +31,7 @@ public abstract class DialogBase
         this.engine = activity;
         this.game = (GameApplication)activity.getApplication();
         this.menuScene = scene;
-        this.parentScene = list;
+        this.dialogs = list;
     }
 
     /**
@@ -76,7 +76,7 @@ public abstract class DialogBase
         {
             this.menuScene.a((org.andengine.c.c.b.a.a_2)this.items.get(i));
         }
-        this.parentScene.add(this);
+        this.dialogs.add(this);
         this.showing = true;
     }
 
@@ -89,7 +89,7 @@ public abstract class DialogBase
         this.layer.q();
         releaseSprites();
         onUnload();
-        this.parentScene.remove(this);
+        this.dialogs.remove(this);
         this.showing = false;
     }
 
@@ -134,9 +134,9 @@ public abstract class DialogBase
     // a modal dialog hides every dialog below it.
     final boolean isTopmostAt(float x, float y)
     {
-        for (int i = this.parentScene.size() - 1; i >= 0; i--)
+        for (int i = this.dialogs.size() - 1; i >= 0; i--)
         {
-            DialogBase dialog = (DialogBase)this.parentScene.get(i);
+            DialogBase dialog = (DialogBase)this.dialogs.get(i);
             if (dialog.contains(x, y))
             {
                 return dialog == this;

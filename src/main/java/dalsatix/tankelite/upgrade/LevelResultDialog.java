@@ -23,7 +23,7 @@ public class LevelResultDialog extends Dialog
     @Override
     public boolean onSceneEnter(ResourceManager resourceManager, int w, int h)
     {
-        return super.onSceneEnter(((DialogBase)this.parentScene.get(0)).resources, w, h);
+        return super.onSceneEnter(((DialogBase)this.dialogs.get(0)).resources, w, h);
     }
 
     @Override

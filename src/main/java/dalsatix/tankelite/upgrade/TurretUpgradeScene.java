@@ -300,7 +300,7 @@ public final class TurretUpgradeScene extends BaseScene
             {
                 // This remembers which locked slot the purchase dialog refers to.
                 this.pendingItem = item;
-                dialog = new TurretSprite(this.engine, this.menuScene, this.parentScene, fromTurretId(item.a()), 0);
+                dialog = new TurretSprite(this.engine, this.menuScene, this.dialogs, fromTurretId(item.a()), 0);
 
                 dialog.setButtonListener(this.clickListener);
                 // The dialog is 70% of the display width, 0.6 of that tall, and centered; on an
@@ -325,7 +325,7 @@ public final class TurretUpgradeScene extends BaseScene
                 // 1; a click on any other turret only selects it.
                 if (this.selectedTurret == itemType)
                 {
-                    dialog = new TurretSprite(this.engine, this.menuScene, this.parentScene, fromTurretId(item.a()), 1);
+                    dialog = new TurretSprite(this.engine, this.menuScene, this.dialogs, fromTurretId(item.a()), 1);
 
                     dialog.setButtonListener(this.clickListener);
                     float dialogWidth = Display.cameraWidth * 0.7F;
