@@ -176,7 +176,7 @@ public final class TurretUpgradeScene extends BaseScene
         // The damage cost grows by 70% of the base per level, truncated to int; with base 100 at
         // level 2 it is 100 + 140 = 240.
         this.damageUpgradeCost = ((int)(infos[1].intValue() + infos[1].intValue() * level * 0.7F));
-        int maxExp = infos[2].intValue();
+        int expStep = infos[2].intValue();
         this.rateUpgradeCost = infos[3].intValue();
         this.damageCostLabel.setValue(this.damageUpgradeCost);
         this.rateCostLabel.setValue(this.rateUpgradeCost);
@@ -189,7 +189,7 @@ public final class TurretUpgradeScene extends BaseScene
                 this.levelPips[i].a(0.0F, 0.0F, 0.0F);
             }
         }
-        float barScale = this.damageBar.getSegmentCount() * maxExp;
+        float barScale = this.damageBar.getSegmentCount() * expStep;
         this.damageBar.setValue((int)(exp / barScale * 100.0F));
     }
 
@@ -357,13 +357,13 @@ public final class TurretUpgradeScene extends BaseScene
                     }
                     break;
                 case 1:
-                    int maxExp = ((Integer[])TurretTank.turretStats.get(this.selectedTurret))[2];
+                    int expStep = ((Integer[])TurretTank.turretStats.get(this.selectedTurret))[2];
                     upTurretInfo = (Integer[])this.game.engine.turretProperties.get(this.selectedTurret);
                     // Each step adds info[2] exp and stops once the cap of info[2] * 25 is
                     // reached. The cost is info[3] and does not scale with level.
-                    if ((upTurretInfo[2].intValue() < maxExp * 25) && (this.rateUpgradeCost <= this.game.engine.goldsCount))
+                    if ((upTurretInfo[2].intValue() < expStep * 25) && (this.rateUpgradeCost <= this.game.engine.goldsCount))
                     {
-                        upTurretInfo[2] = (maxExp + upTurretInfo[2].intValue());
+                        upTurretInfo[2] = (expStep + upTurretInfo[2].intValue());
                         this.game.engine.goldsCount -= this.rateUpgradeCost;
                         updateUpgradeDisplay(this.selectedTurret);
                         updateUnitBars(toTurretId(this.selectedTurret, 10));
