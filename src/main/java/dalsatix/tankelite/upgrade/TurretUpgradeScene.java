@@ -22,7 +22,7 @@ public final class TurretUpgradeScene extends BaseScene
     private org.andengine.c.e.d[] levelPips = new org.andengine.c.e.d[10];
     private org.andengine.c.e.a_2 spinningCoin = null;
     NumberDisplay moneyDisplay = null;
-    private HealthBar damageBar = null;
+    private HealthBar expBar = null;
     ToggleButton damageButton = null;
     ToggleButton rateButton = null;
     private float rowHeight = 0.0F;
@@ -189,8 +189,8 @@ public final class TurretUpgradeScene extends BaseScene
                 this.levelPips[i].a(0.0F, 0.0F, 0.0F);
             }
         }
-        float barScale = this.damageBar.getSegmentCount() * expStep;
-        this.damageBar.setValue((int)(exp / barScale * 100.0F));
+        float barScale = this.expBar.getSegmentCount() * expStep;
+        this.expBar.setValue((int)(exp / barScale * 100.0F));
     }
 
     private void updateUnitBars(int turretId)
@@ -513,12 +513,12 @@ public final class TurretUpgradeScene extends BaseScene
             pipX += 1.2F * pipSize;
         }
 
-        float damageBarX = 0.1F * this.sceneWidth;
-        float damageBarY = halfH + this.sceneWidth * 0.13F;
-        float damageBarLength = this.sceneWidth * 0.3F;
-        this.damageBar = new HealthBar(this.engine, 2);
-        this.damageBar.layoutSprites(resourceManager, null, (int)damageBarX, (int)damageBarY, (int)damageBarLength, 0);
-        this.damageBar.attachTo(this.layer, 0);
+        float expBarX = 0.1F * this.sceneWidth;
+        float expBarY = halfH + this.sceneWidth * 0.13F;
+        float expBarLength = this.sceneWidth * 0.3F;
+        this.expBar = new HealthBar(this.engine, 2);
+        this.expBar.layoutSprites(resourceManager, null, (int)expBarX, (int)expBarY, (int)expBarLength, 0);
+        this.expBar.attachTo(this.layer, 0);
 
         org.andengine.opengl.c.c.e statIcons = (org.andengine.opengl.c.c.e)resourceManager.textures.get(110);
         float statIconWidth = this.sceneWidth * 0.1F;
@@ -759,7 +759,7 @@ public final class TurretUpgradeScene extends BaseScene
         for (int i = 0; i < this.rotationPips.length; i++) {
             this.rotationPips[i] = null;
         }
-        this.damageBar = null;
+        this.expBar = null;
         this.spinningCoin = null;
         this.moneyDisplay = null;
         // The handler is unregistered before the field is cleared, because after clearing there is
