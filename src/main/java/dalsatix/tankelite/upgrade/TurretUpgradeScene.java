@@ -704,27 +704,27 @@ public final class TurretUpgradeScene extends BaseScene
         this.layer.b(statButton);
 
 
-        ToggleButton tab;
+        ToggleButton navButton;
         org.andengine.opengl.c.c.e startRegions = (org.andengine.opengl.c.c.e)resourceManager.textures.get(97);
 
         float startWidth = this.sceneWidth * 0.2F;
         float startHeight = startWidth * (startRegions.e() / startRegions.d());
         float startX = this.sceneWidth * 0.5F;
         float startY = halfH + this.sceneWidth * 0.195F;
-        tab = new ToggleButton(this, 5, startWidth, startHeight, startRegions.a(2), this.engine.f());
-        tab.b(startX, startY);
-        this.items.add(tab);
-        this.layer.b(tab);
+        navButton = new ToggleButton(this, 5, startWidth, startHeight, startRegions.a(2), this.engine.f());
+        navButton.b(startX, startY);
+        this.items.add(navButton);
+        this.layer.b(navButton);
         org.andengine.opengl.c.c.e cancelRegions = (org.andengine.opengl.c.c.e)resourceManager.textures.get(103);
 
         float cancelWidth = this.sceneWidth * 0.2F;
         float cancelHeight = cancelWidth * (cancelRegions.e() / cancelRegions.d());
         float cancelX = this.sceneWidth * 0.725F;
         float cancelY = halfH + this.sceneWidth * 0.195F;
-        tab = new ToggleButton(this, 6, cancelWidth, cancelHeight, cancelRegions.a(0), this.engine.f());
-        tab.b(cancelX, cancelY);
-        this.items.add(tab);
-        this.layer.b(tab);
+        navButton = new ToggleButton(this, 6, cancelWidth, cancelHeight, cancelRegions.a(0), this.engine.f());
+        navButton.b(cancelX, cancelY);
+        this.items.add(navButton);
+        this.layer.b(navButton);
 
         // Slot 0 (the Gatlin turret) starts selected. onItemClicked writes to the cost labels and
         // bars, so the panels must already be built.
