@@ -345,12 +345,12 @@ public final class TurretUpgradeScene extends BaseScene
             switch (item.a())
             {
                 case 0:
-                    Integer[]upTurretInfo = (Integer[])this.game.engine.turretProperties.get(this.selectedTurret);
+                    Integer[]turretLevels = (Integer[])this.game.engine.turretProperties.get(this.selectedTurret);
                     // The level is capped at 9 and the cost must be covered before anything
                     // changes, so these buttons never drive coins below zero.
-                    if ((upTurretInfo[1].intValue() < 9) && (this.damageUpgradeCost <= this.game.engine.goldsCount))
+                    if ((turretLevels[1].intValue() < 9) && (this.damageUpgradeCost <= this.game.engine.goldsCount))
                     {
-                        upTurretInfo[1] = ((upTurretInfo[1]).intValue() + 1);
+                        turretLevels[1] = ((turretLevels[1]).intValue() + 1);
                         this.game.engine.goldsCount -= this.damageUpgradeCost;
                         updateUpgradeDisplay(this.selectedTurret);
                         updateUnitBars(toTurretId(this.selectedTurret, 10));
@@ -358,12 +358,12 @@ public final class TurretUpgradeScene extends BaseScene
                     break;
                 case 1:
                     int expStep = ((Integer[])TurretTank.turretStats.get(this.selectedTurret))[2];
-                    upTurretInfo = (Integer[])this.game.engine.turretProperties.get(this.selectedTurret);
+                    turretLevels = (Integer[])this.game.engine.turretProperties.get(this.selectedTurret);
                     // Each step adds info[2] exp and stops once the cap of info[2] * 25 is
                     // reached. The cost is info[3] and does not scale with level.
-                    if ((upTurretInfo[2].intValue() < expStep * 25) && (this.rateUpgradeCost <= this.game.engine.goldsCount))
+                    if ((turretLevels[2].intValue() < expStep * 25) && (this.rateUpgradeCost <= this.game.engine.goldsCount))
                     {
-                        upTurretInfo[2] = (expStep + upTurretInfo[2].intValue());
+                        turretLevels[2] = (expStep + turretLevels[2].intValue());
                         this.game.engine.goldsCount -= this.rateUpgradeCost;
                         updateUpgradeDisplay(this.selectedTurret);
                         updateUnitBars(toTurretId(this.selectedTurret, 10));
