@@ -80,7 +80,7 @@ public class ListViewActivity extends Activity {
 		adapter = new MusicListAdapter(ListViewActivity.this, musicItems);
 		listView.setAdapter(adapter);
 
-		playButton = (Button)findViewById(2131165191);
+		playButton = (Button)findViewById(R.id.btnBack);
 		playButton.setOnClickListener(new PlayButtonListener(ListViewActivity.this));
 	}
 

@@ -64,7 +64,7 @@ final class MusicPlayerDialog extends Dialog {
 			.append(cp / 1000).append(context.getResources().getString(R.string.seconds)).append("/")
 			.append(duration / 1000).append(context.getResources().getString(R.string.seconds)).toString());
 		} else {
-			timeText.setText(new StringBuilder(String.valueOf(context.getResources().getString(2131034120)))
+			timeText.setText(new StringBuilder(String.valueOf(context.getResources().getString(R.string.now_playing)))
 			.append(cp / 1000).append(context.getResources().getString(R.string.seconds)).append("/")
 			.append(duration / 1000).append(context.getResources().getString(R.string.seconds)).toString());
 
@@ -124,7 +124,7 @@ final class MusicPlayerDialog extends Dialog {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.music_player);
 		setTitle(context.getResources().getString(R.string.music_player));
-		titleText = (TextView)findViewById(2131165197);
+		titleText = (TextView)findViewById(R.id.tvMusicTitle);
 		Boolean isUnlockedMusic = (Boolean)music.get("Lock_State");
 		if(isUnlockedMusic.booleanValue()) {
 			titleText.setText((String)music.get("Music_Title"));
