@@ -24,7 +24,7 @@ public class ListViewActivity extends Activity {
 	private GameApplication app = null;
 
 	private ListView listView;
-	private Button playButton = null;
+	private Button backButton = null;
 
 	private MusicListAdapter adapter;
 	List musicItems;
@@ -80,8 +80,8 @@ public class ListViewActivity extends Activity {
 		adapter = new MusicListAdapter(ListViewActivity.this, musicItems);
 		listView.setAdapter(adapter);
 
-		playButton = (Button)findViewById(R.id.btnBack);
-		playButton.setOnClickListener(new PlayButtonListener(ListViewActivity.this));
+		backButton = (Button)findViewById(R.id.btnBack);
+		backButton.setOnClickListener(new PlayButtonListener(ListViewActivity.this));
 	}
 
 	@Override
