@@ -58,14 +58,14 @@ final class MusicPlayerDialog extends Dialog {
 	 * Times are shown in whole seconds by integer division, so 61500 ms shows as 61. The label
 	 * depends on isPlaying.
 	 */
-	final void updateTime(int cp) {
+	final void updateTime(int position) {
 		if(!isPlaying) {
 			timeText.setText(new StringBuilder(String.valueOf(context.getResources().getString(R.string.already_catered)))
-			.append(cp / 1000).append(context.getResources().getString(R.string.seconds)).append("/")
+			.append(position / 1000).append(context.getResources().getString(R.string.seconds)).append("/")
 			.append(duration / 1000).append(context.getResources().getString(R.string.seconds)).toString());
 		} else {
 			timeText.setText(new StringBuilder(String.valueOf(context.getResources().getString(R.string.now_playing)))
-			.append(cp / 1000).append(context.getResources().getString(R.string.seconds)).append("/")
+			.append(position / 1000).append(context.getResources().getString(R.string.seconds)).append("/")
 			.append(duration / 1000).append(context.getResources().getString(R.string.seconds)).toString());
 
 		}

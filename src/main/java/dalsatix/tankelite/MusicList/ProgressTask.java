@@ -18,18 +18,18 @@ final class ProgressTask extends AsyncTask {
 	}
 
 	@Override
-	protected final void onProgressUpdate(Object... print) {
-		Integer[] pro = (Integer[])print;
+	protected final void onProgressUpdate(Object... values) {
+		Integer[] positions = (Integer[])values;
 		// onProgressUpdate runs on the UI thread, so the seek bar is only touched here.
-		dialog.seekBar.setProgress(pro[0].intValue());
+		dialog.seekBar.setProgress(positions[0].intValue());
 	}
 
 	@Override
-	protected final Object doInBackground(Object... sleep) {	
-		Integer[] sl = (Integer[])sleep;
+	protected final Object doInBackground(Object... params) {	
+		Integer[] intervals = (Integer[])params;
 		while(dialog.isPlaying) {
 			try {
-				Thread.sleep(sl[0].intValue());
+				Thread.sleep(intervals[0].intValue());
 			} catch(InterruptedException e) {
 				e.printStackTrace();
 			}
