@@ -59,12 +59,12 @@ public class MySeekBar extends SeekBar {
 			Matrix matrix = new Matrix();
 			// Target width comes from thumbWidth and target height from thumbHeight. For example,
 			// a 40x20 drawable with thumbWidth 20 and thumbHeight 10 becomes 20x10.
-			float scaleWidth = ((float)newWidth) / drawable.getIntrinsicWidth();
-			float scaleHeight = ((float)newHeight) / drawable.getIntrinsicHeight();
+			float scaleWidth = newWidth / drawable.getIntrinsicWidth();
+			float scaleHeight = newHeight / drawable.getIntrinsicHeight();
 			matrix.postScale(scaleWidth, scaleHeight);
 			Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, 
-					(int)drawable.getIntrinsicWidth(), 
-					(int)drawable.getIntrinsicHeight(), matrix, true);
+					drawable.getIntrinsicWidth(), 
+					drawable.getIntrinsicHeight(), matrix, true);
 			// apply the scale matrix and get the new drawable
 			BitmapDrawable newDrawable = new BitmapDrawable(resizedBitmap);
 			super.setThumb(newDrawable);
