@@ -19,7 +19,7 @@ import game.tankelite.R;
 public class GuideActivity extends Activity {
 
 	ImageView indicator;
-	ImageView nextButton;
+	ImageView startButton;
 
 	/**
 	 * Pages are added in guideImages order, so a pager position equals an image index.
@@ -62,8 +62,8 @@ public class GuideActivity extends Activity {
 		}
 
 		indicator = (ImageView)findViewById(R.id.sign);
-		nextButton = (ImageView)findViewById(R.id.ibtnStart);
-		nextButton.setOnClickListener(new GuideNextListener(this));
+		startButton = (ImageView)findViewById(R.id.ibtnStart);
+		startButton.setOnClickListener(new GuideNextListener(this));
 
 		// A pre-draw listener runs after layout, when the indicator's size is known.
 		ViewTreeObserver vto = indicator.getViewTreeObserver();

@@ -18,10 +18,10 @@ final class GuideHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch(msg.what) {
 		case 0:
-			activity.nextButton.setVisibility(View.VISIBLE);
+			activity.startButton.setVisibility(View.VISIBLE);
 			break;
 		case 1:
-			activity.nextButton.setVisibility(View.GONE);
+			activity.startButton.setVisibility(View.GONE);
 			break;
 		default: break;
 		}
