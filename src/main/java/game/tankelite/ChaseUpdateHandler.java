@@ -2,11 +2,11 @@ package game.tankelite;
 
 final class ChaseUpdateHandler implements org.andengine.b.b.d {
     private TurretTank owner;
-    private final org.andengine.b.a.a_2 scene;
+    private final org.andengine.b.a.a_2 camera;
 
-    ChaseUpdateHandler(TurretTank tank, org.andengine.b.a.a_2 sceneRef){
+    ChaseUpdateHandler(TurretTank tank, org.andengine.b.a.a_2 camera){
         owner = tank;
-        scene = sceneRef;
+        this.camera = camera;
     }
 
     @Override
@@ -48,8 +48,8 @@ final class ChaseUpdateHandler implements org.andengine.b.b.d {
             }
 
             // Ease the view toward the target point, snapping once it is close
-            float camX = scene.g();
-            float camY = scene.h();
+            float camX = camera.g();
+            float camY = camera.h();
             float offset = Display.cameraWidth * 0.025F;
             float diffX = pos[0] - camX;
             float diffY = pos[1] - camY;
@@ -84,7 +84,7 @@ final class ChaseUpdateHandler implements org.andengine.b.b.d {
                 newY = camY;
             }
 
-            scene.a(newX, newY);
+            camera.a(newX, newY);
         }
     }
 }
