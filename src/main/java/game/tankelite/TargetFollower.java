@@ -4,17 +4,17 @@ package game.tankelite;
 final class TargetFollower implements org.andengine.b.b.d
 {
 private LevelScene level=null;
-TargetFollower(LevelScene p)
-{level=p;}
+TargetFollower(LevelScene level)
+{this.level=level;}
 private Bullet bullet=null;
 private org.andengine.b.a.a_2 camera=null;
 //Keeps the camera centred on a missile:
-TargetFollower(Bullet b,org.andengine.b.a.a_2 c)
-{bullet=b;camera=c;}
+TargetFollower(Bullet bullet,org.andengine.b.a.a_2 camera)
+{this.bullet=bullet;this.camera=camera;}
 @Override
 public final void a(float dt)
 {
- if(bullet!=null){float[] c=bullet.getCenter();camera.a(c[0],c[1]);return;}
+ if(bullet!=null){float[] center=bullet.getCenter();camera.a(center[0],center[1]);return;}
  if(level.followPath!=null)       //若没有给定单位则不会移动!
  {
   // getPosition must return at least two values; the cursor is centred on them.
