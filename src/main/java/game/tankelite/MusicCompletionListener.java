@@ -10,14 +10,14 @@ import java.util.Random;
    private LevelScene level=null;
    private final Random random;
    //
-   MusicCompletionListener(LevelScene L,Random r)
+   MusicCompletionListener(LevelScene level,Random random)
     {
-     level=L;
-     random=r;
+     this.level=level;
+     this.random=random;
     }
   //
   @Override
-  public final void onCompletion(MediaPlayer it)
+  public final void onCompletion(MediaPlayer mp)
   {
      //重复随机选择;
      int index=random.nextInt(level.musicIds.size());
