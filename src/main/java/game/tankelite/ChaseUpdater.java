@@ -15,12 +15,12 @@ final class ChaseUpdater extends org.andengine.b.b.a.a_2
 
 	private final float threshold;
 
-	ChaseUpdater(Bullet scene0, c_2 detachSelf, float rate0, float threshold0)
+	ChaseUpdater(Bullet bullet, c_2 detachSelf, float rate, float threshold)
 	{
 		super(detachSelf);
-		scene = scene0;
-		rate = rate0;
-		threshold = threshold0;
+		scene = bullet;
+		this.rate = rate;
+		this.threshold = threshold;
 	}
 
 	/**
