@@ -39,11 +39,11 @@ final class ChaseUpdater extends org.andengine.b.b.a.a_2
 
 		float[] positionAmend = new float[]{position[0], position[1]};
 
-		int columnOfProp = scene.level.pixelToColumn(positionAmend[0]);
+		int tileColumn = scene.level.pixelToColumn(positionAmend[0]);
 
-		int rowOfProp = scene.level.pixelToRow(positionAmend[1]);
+		int tileRow = scene.level.pixelToRow(positionAmend[1]);
 
-		MapTile tile = scene.level.getTile(columnOfProp, rowOfProp);
+		MapTile tile = scene.level.getTile(tileColumn, tileRow);
 
 		// bouncing latches the bounce. It is set on entering a damaging tile and cleared on a
 		// non-damaging, empty or missing tile, so a bullet still inside the same tile next frame
@@ -90,10 +90,10 @@ final class ChaseUpdater extends org.andengine.b.b.a.a_2
 					switch(direction)
 					{
 						case 0:
-							if((rowOfProp - 1) >= 0)
+							if((tileRow - 1) >= 0)
 							{
 								MapTile tileTemp = scene.level.getTile(
-										columnOfProp, rowOfProp - 1);
+										tileColumn, tileRow - 1);
 								if((tileTemp != null)
 										&& (scene.terrainDamage.get(
 												scene.bulletType)
@@ -111,10 +111,10 @@ final class ChaseUpdater extends org.andengine.b.b.a.a_2
 							}
 							break;
 						case 1:
-							if((rowOfProp + 1) < scene.level.getRows())
+							if((tileRow + 1) < scene.level.getRows())
 							{
 								MapTile tileTemp = scene.level.getTile(
-										columnOfProp, rowOfProp + 1);
+										tileColumn, tileRow + 1);
 								if((tileTemp != null)
 										&& (scene.terrainDamage.get(
 												scene.bulletType)
@@ -132,10 +132,10 @@ final class ChaseUpdater extends org.andengine.b.b.a.a_2
 							}
 							break;
 						case 2:
-							if((columnOfProp - 1) >= 0)
+							if((tileColumn - 1) >= 0)
 							{
 								MapTile tileTemp = scene.level.getTile(
-										columnOfProp - 1, rowOfProp);
+										tileColumn - 1, tileRow);
 								if((tileTemp != null)
 										&& (scene.terrainDamage.get(
 												scene.bulletType)
@@ -153,10 +153,10 @@ final class ChaseUpdater extends org.andengine.b.b.a.a_2
 							}
 							break;
 						case 3:
-							if((columnOfProp + 1) < scene.level.getColumns())
+							if((tileColumn + 1) < scene.level.getColumns())
 							{
 								MapTile tileTemp = scene.level.getTile(
-										columnOfProp + 1, rowOfProp);
+										tileColumn + 1, tileRow);
 								if((tileTemp != null)
 										&& (scene.terrainDamage.get(
 												scene.bulletType)
