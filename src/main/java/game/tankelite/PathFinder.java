@@ -70,7 +70,7 @@ public final class PathFinder implements org.andengine.c.d.a_2
 						final int toTileColumn = dx + currentNode.tileX;
 						final int toTileRow = dy + currentNode.tileY;
 
-						final long currentKey = PathNode.keyOf(toTileColumn, toTileRow);
+						final long neighbourKey = PathNode.keyOf(toTileColumn, toTileRow);
 
 						if(!android.support.v4.a.a_2.a(0, 0, mapTileColumnMaximum, mapTileRowMaximum, toTileColumn, toTileRow))
 							continue;
@@ -78,17 +78,17 @@ public final class PathFinder implements org.andengine.c.d.a_2
 						if(map.a(toTileColumn, toTileRow, pEntity))
 							continue;
 
-						if(closedNodes.b(currentKey) >= 0)
+						if(closedNodes.b(neighbourKey) >= 0)
 							continue;
 
-						PathNode currentPathNode = (PathNode) discoveredNodes.a(currentKey);
+						PathNode neighbourNode = (PathNode) discoveredNodes.a(neighbourKey);
 
 						final boolean isNewPathNode;
 
-						if(currentPathNode == null)
+						if(neighbourNode == null)
 						{
 							final float newHeuristic = pHeuristic.a(toTileColumn, toTileRow, pToTileColumn, pToTileRow);
-							currentPathNode = new PathNode(toTileColumn, toTileRow, newHeuristic);
+							neighbourNode = new PathNode(toTileColumn, toTileRow, newHeuristic);
 							isNewPathNode = true;
 						}
 						else
@@ -103,20 +103,20 @@ public final class PathFinder implements org.andengine.c.d.a_2
 							// finite cost passes.
 							if(newCost <= Float.MAX_VALUE)
 							{
-								currentPathNode.link(currentNode, newCost);
-								discoveredNodes.a(currentKey, currentPathNode);
-								sortedDiscoveredNodes.c(currentPathNode);
+								neighbourNode.link(currentNode, newCost);
+								discoveredNodes.a(neighbourKey, neighbourNode);
+								sortedDiscoveredNodes.c(neighbourNode);
 							}
 						}
-						else if(newCost < currentPathNode.cost)
+						else if(newCost < neighbourNode.cost)
 						{
 							// A cheaper route to an already discovered node relinks it to the
 							// current node with the lower cost.
-							currentPathNode.link(currentNode, newCost);
+							neighbourNode.link(currentNode, newCost);
 
-							sortedDiscoveredNodes.b(currentPathNode); // This is so that the PathNode gets resorted.
+							sortedDiscoveredNodes.b(neighbourNode); // This is so that the PathNode gets resorted.
 
-							sortedDiscoveredNodes.c(currentPathNode);
+							sortedDiscoveredNodes.c(neighbourNode);
 						}
 					}
 				}
@@ -202,7 +202,7 @@ public final class PathFinder implements org.andengine.c.d.a_2
 					final int toTileColumn = dx + currentNode.tileX;
 					final int toTileRow = dy + currentNode.tileY;
 
-					final long currentKey = PathNode.keyOf(toTileColumn, toTileRow);
+					final long neighbourKey = PathNode.keyOf(toTileColumn, toTileRow);
 
 					if(!android.support.v4.a.a_2.a(0, 0, mapTileColumnMaximum, mapTileRowMaximum, toTileColumn, toTileRow))
 						continue;
@@ -210,12 +210,12 @@ public final class PathFinder implements org.andengine.c.d.a_2
 					if(map.a(toTileColumn, toTileRow, pEntity))
 						continue;
 
-					if(discoveredNodes.b(currentKey) >= 0)
+					if(discoveredNodes.b(neighbourKey) >= 0)
 						continue;
 
-					final PathNode currentPathNode = (PathNode) discoveredNodes.a(currentKey);
+					final PathNode neighbourNode = (PathNode) discoveredNodes.a(neighbourKey);
 
-					if(currentPathNode == null)
+					if(neighbourNode == null)
 					{
 
 						/* This a new PathNode. */
@@ -228,7 +228,7 @@ public final class PathFinder implements org.andengine.c.d.a_2
 						{
 							newPathNode.link(currentNode, newCost);
 
-							discoveredNodes.a(currentKey, newPathNode);
+							discoveredNodes.a(neighbourKey, newPathNode);
 
 							sortedDiscoveredNodes.c(newPathNode);
 
