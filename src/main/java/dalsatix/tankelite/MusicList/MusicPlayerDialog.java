@@ -43,9 +43,9 @@ final class MusicPlayerDialog extends Dialog {
 
 	private Map music = new HashMap();
 
-	private View.OnClickListener buttonListener = new PlayerButtonListener(this);// class: PlayerButtonListener
+	private View.OnClickListener buttonListener = new PlayerButtonListener(this);
 
-	private SeekBar.OnSeekBarChangeListener seekListener = new SeekListener(this);// class: SeekListener
+	private SeekBar.OnSeekBarChangeListener seekListener = new SeekListener(this);
 
 	public MusicPlayerDialog(Context context, Map music, int theme) {
 		// The theme argument is not passed on; the dialog always uses Theme_transparent.
