@@ -57,7 +57,6 @@ public class ListViewActivity extends Activity {
 		while(iterator.hasNext()) {
 			Map.Entry mapEntry = (Map.Entry)iterator.next();
 			Integer musicId = (Integer)mapEntry.getKey();
-			mapEntry.getValue();
 			Map item = new HashMap();
 			item.put("Music_ID", musicId);
 			// Lock_State is later unboxed as a Boolean by the adapter and the dialog, so a null
