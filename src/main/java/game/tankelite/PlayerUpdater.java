@@ -8,16 +8,16 @@ import org.andengine.c.c_2;
 
 final class PlayerUpdater extends org.andengine.b.b.a.a_2
 {
-	private Bullet scene;
+	private Bullet bullet;
 	
 	private final float rate;
 
 	private final float threshold;
 
-	PlayerUpdater(Bullet scene0, c_2 detachSelf, float rate0, float threshold0)
+	PlayerUpdater(Bullet bullet0, c_2 entity, float rate0, float threshold0)
 	{
-		super(detachSelf);
-		scene = scene0;
+		super(entity);
+		bullet = bullet0;
 		rate = rate0;
 		threshold = threshold0;
 	}
@@ -29,80 +29,80 @@ final class PlayerUpdater extends org.andengine.b.b.a.a_2
 	@Override
 	protected final void a(float pSecondsElapsed, c_2 pEntity)
 	{
-		scene.updateTurn();
+		bullet.updateTurn();
 		
 		super.a(pSecondsElapsed, pEntity);
 
-		float[] firstPoint = scene.sprite.e(scene.sprite.m(), scene.sprite.n());
+		float[] firstPoint = bullet.sprite.e(bullet.sprite.m(), bullet.sprite.n());
 		
 		float[] point = new float[]
 		{
 				firstPoint[0], firstPoint[1]
 		};
 		
-		int columnOfBullet = scene.level.pixelToColumn(point[0]);
+		int columnOfBullet = bullet.level.pixelToColumn(point[0]);
 		
-		int rowOfBullet = scene.level.pixelToRow(point[1]);
+		int rowOfBullet = bullet.level.pixelToRow(point[1]);
 		
-		MapTile tile = scene.level.getTile(columnOfBullet, rowOfBullet);
+		MapTile tile = bullet.level.getTile(columnOfBullet, rowOfBullet);
 		
 		// bouncing is cleared only when no tile is found, so hitTile fires once until
 		// then.
 		if(tile != null)
 		{
-			if(scene.terrainDamage.get(scene.bulletType).get(tile.type) != 0)
+			if(bullet.terrainDamage.get(bullet.bulletType).get(tile.type) != 0)
 			{
-				if((!scene.bouncing))
+				if((!bullet.bouncing))
 				{
-					scene.bouncing = true;
-					Bullet.hitTile(scene, tile);
+					bullet.bouncing = true;
+					Bullet.hitTile(bullet, tile);
 				}
 			}
 		}
 		else
 		{
-			scene.bouncing = false;
+			bullet.bouncing = false;
 		}
 		
 		ArrayList<TankUnit> list = new ArrayList<TankUnit>();
 		
-		for(int j = 0; j < scene.level.aiTanks.size(); j++)
+		for(int j = 0; j < bullet.level.aiTanks.size(); j++)
 		{
-			TankUnit tankTargeted = (TankUnit) scene.level.aiTanks.get(j);
+			TankUnit tankTargeted = (TankUnit) bullet.level.aiTanks.get(j);
 			if(tankTargeted.containsPoint(point[0], point[1]))
 			{
 				list.add(tankTargeted);
 			}
 		}
 		
-		if(scene.level.playerTank.containsPoint(point[0], point[1]))
+		if(bullet.level.playerTank.containsPoint(point[0], point[1]))
 		{
-			list.add(scene.level.playerTank);
+			list.add(bullet.level.playerTank);
 		}
 		
 		for(int i = 0; i < list.size(); i++)
 		{
 			TankUnit tank = list.get(i);
-			if(tank.equals(scene.level.playerTank))
+			if(tank.equals(bullet.level.playerTank))
 			{
-				Bullet.hitTank(scene, tank, false);
+				Bullet.hitTank(bullet, tank, false);
 			}
 			else
 			{
-				Bullet.hitTank(scene, tank, true);
+				Bullet.hitTank(bullet, tank, true);
 			}
 			
 		}
 		
 		// alive is read after tank contacts are handled, so props are skipped in a frame where
 		// those contacts cleared it.
-		if(scene.alive)
+		if(bullet.alive)
 		{
 			ArrayList<Prop> listProps = new ArrayList<Prop>();
 			
-			for(int h = 0; h < scene.level.props.size(); h++)
+			for(int h = 0; h < bullet.level.props.size(); h++)
 			{
-				Prop prop = (Prop) scene.level.props.get(h);
+				Prop prop = (Prop) bullet.level.props.get(h);
 				if(prop.containsPoint(point[0], point[1]))
 				{
 					listProps.add(prop);
@@ -112,16 +112,16 @@ final class PlayerUpdater extends org.andengine.b.b.a.a_2
 			for(int i = 0; i < listProps.size(); i++)
 			{
 				Prop prop = listProps.get(i);
-				Bullet.hitProp(scene, prop);
+				Bullet.hitProp(bullet, prop);
 			}
 		}
 		
-		scene.moveTime += rate * pSecondsElapsed;
+		bullet.moveTime += rate * pSecondsElapsed;
 		
-		if((scene.moveTime > threshold))
+		if((bullet.moveTime > threshold))
 		{
-			scene.destroy();
-			Bullet.expire(scene);
+			bullet.destroy();
+			Bullet.expire(bullet);
 		}
 	}
 }
