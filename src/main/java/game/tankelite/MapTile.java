@@ -12,7 +12,7 @@ import org.andengine.c.c_2;
  /**
   * Each tile holds its own copy of the passability table.
   */
- private HashMap passable=new TilePassabilityMap(this);     //各瓦片类型是否阻挡通行;
+ private HashMap blocking=new TilePassabilityMap(this);     //各瓦片类型是否阻挡通行;
  private org.andengine.e.a.b engine=null;
  //瓦片在网格中的坐标与尺寸;
  public int column=0;
@@ -33,10 +33,10 @@ import org.andengine.c.c_2;
  //表示占用该瓦片的tank对象;
  public TankUnit owner=null;
                                                                //
- public MapTile(org.andengine.e.a.b l,int x,int y,int col,int row,int w,int h,String prefix,int index)
+ public MapTile(org.andengine.e.a.b engine,int x,int y,int col,int row,int w,int h,String typeName,int layer)
  {
-  engine=l;
-  frameIndex=index;
+  this.engine=engine;
+  frameIndex=layer;
   //
   zLayer=1;
   // FrameIndex 0, 1 and 2 map to z 1, 2 and 17; any other index keeps z 1.
@@ -53,7 +53,7 @@ import org.andengine.c.c_2;
   centerX=x+width/2;
   centerY=y+height/2;
   //
-  String[] list=prefix.split("_");
+  String[] list=typeName.split("_");
   //
   if(list.length>0)type=CellType.fromName(list[0]);
   else type=CellType.fromName("Iron");
@@ -132,7 +132,7 @@ import org.andengine.c.c_2;
  }
  //该瓦片类型是否阻挡通行;
  public final boolean isSolid()
- {return (boolean)passable.get(type);}
+ {return (boolean)blocking.get(type);}
  //位于neighbors列表中的瓦片只按地形判断; 否则有道具或被其他单位占用时也视为阻挡;
  public final boolean isBlockedFor(TankUnit requestor,List neighbors)
  {
