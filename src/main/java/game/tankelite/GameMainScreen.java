@@ -117,7 +117,7 @@ public final class GameMainScreen extends SceneObject {
 				this.app.engine.unlockedCount=k;
 			}
 			//提交当前的背景地图ID
-			this.app.engine.musicUnlocks.put(this.battlefield.backgroundId, true);
+			this.app.engine.musicUnlocks.put(this.battlefield.rewardMusicId, true);
 		}
 		//每次完成关卡后词条会保存进度
 		this.app.engine.save();

@@ -31,7 +31,7 @@ public final class LevelScene extends TmxMapView
   org.andengine.c.e.d cursorSprite=null;
   TankUnit followPath=null;                                          //光标精灵跟随的坦克单位;
                                                                      //
-  public Integer backgroundId=null;                                  //动作背景图片的识别码;
+  public Integer rewardMusicId=null;                                  //动作背景图片的识别码;
   List musicIds=new ArrayList();                                     //可供随机播放的音乐id;
                                                                      //
   public LevelScene(org.andengine.e.a.b L,org.andengine.c.c.d p,ResourceManager r)
@@ -87,7 +87,7 @@ public final class LevelScene extends TmxMapView
    return new MapTile(engine,(int)columnToX((float)u),(int)rowToY(v),u,v,getTileWidth(),getTileHeight(),"Empty_Empty",layer);
   }
   //根据给定图层构建瓦片图; 首次调用时分配矩阵,之后只以非空瓦片覆盖已有瓦片:
-  private void buildMap(int ai)
+  private void buildMap(int layer)
   {
    MapTile t;                                                                          //构建前临时对象的引用;
    int x=tmxMap.a();                                                                  //X和Y方向的尺寸:
@@ -100,7 +100,7 @@ public final class LevelScene extends TmxMapView
                                                                                       //
      for(int u=0;u<x;u++)                                                             //
       {                                                                               //
-       for(int v=0;v<y;v++)tiles[u][v]=createTile(u,v,ai);          //创建瓦片;
+       for(int v=0;v<y;v++)tiles[u][v]=createTile(u,v,layer);          //创建瓦片;
       }                                                                               //
       return;                                                                         //
     }                                                                                 //
@@ -109,7 +109,7 @@ public final class LevelScene extends TmxMapView
     {                                                                                 //
      for(int v=0;v<y;v++)                                                            //
       {                                                                              //
-       t=createTile(u,v,ai);                                          //创建对象;
+       t=createTile(u,v,layer);                                          //创建对象;
        // Later layers replace a tile only where they hold a non-empty one, so layer 2 obstacles
        // overlay layer 1 ground.
        if(t!=null && t.type!=CellType.EMPTY)tiles[u][v]=t;            //直接取代;
@@ -144,10 +144,10 @@ public final class LevelScene extends TmxMapView
    followPath=unit;
   }
  //在给定位置创建一次爆炸:
- public final void spawnExplosion(int radius,float x,float y)
+ public final void spawnExplosion(int type,float x,float y)
   {
    // Setting ready makes LevelTickHandler re-sort the scene on its next tick.
-   new Turret(engine,this,radius,x,y);
+   new Turret(engine,this,type,x,y);
    //需要对动作层级重新排序:
    ready=true;
   }
@@ -252,14 +252,14 @@ public final class LevelScene extends TmxMapView
     cursorSprite.a(18);
     //
    //为动作视图选择背景:
-    if(levelid<4)backgroundId=164;
-    else if(levelid<8)backgroundId=162;
-    else if(levelid<12)backgroundId=167;
-    else if(levelid<16)backgroundId=161;
-    else if(levelid<20)backgroundId=165;
-    else if(levelid<24)backgroundId=166;
-    else if(levelid<27)backgroundId=168;
-    else backgroundId=163;
+    if(levelid<4)rewardMusicId=164;
+    else if(levelid<8)rewardMusicId=162;
+    else if(levelid<12)rewardMusicId=167;
+    else if(levelid<16)rewardMusicId=161;
+    else if(levelid<20)rewardMusicId=165;
+    else if(levelid<24)rewardMusicId=166;
+    else if(levelid<27)rewardMusicId=168;
+    else rewardMusicId=163;
     //
     //随机播放音乐;
     musicIds.clear();
