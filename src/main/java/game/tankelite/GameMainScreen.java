@@ -121,7 +121,6 @@ public final class GameMainScreen extends SceneObject {
 		}
 		//每次完成关卡后词条会保存进度
 		this.app.engine.save();
-		int i=this.app.engine.unlockedCount;
 	}
 	final void clearControls()
 	{
