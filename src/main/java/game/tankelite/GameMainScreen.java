@@ -86,7 +86,7 @@ public final class GameMainScreen extends SceneObject {
 	 * Ends the current level. 160 is the win code: it unlocks the next level and records the
 	 * background as cleared. Progress is saved for every code.
 	 */
-	final void finishLevel(int paramInt)
+	final void finishLevel(int result)
 	{
 		// Controls exist only when this condition held during level setup, so they are cleared
 		// under the same condition.
@@ -106,15 +106,15 @@ public final class GameMainScreen extends SceneObject {
 		
 		// The code itself is passed on to LevelStartRunnable and reaches
 		// levelIntroMenu.createForLevel after 2 s.
-		this.app.handler.postDelayed(new LevelStartRunnable(this,paramInt), 2000);
-		if(paramInt==160)
+		this.app.handler.postDelayed(new LevelStartRunnable(this,result), 2000);
+		if(result==160)
 		{
 			//关卡胜利时解锁下一关
-			int k = this.levelIndex+1;
+			int nextLevel = this.levelIndex+1;
 			// Never lowers progress. For example, winning level 2 with unlockedLevel 1 sets it to
 			// 3, while unlockedLevel 5 stays 5.
-			if (this.app.engine.unlockedCount < k) {
-				this.app.engine.unlockedCount=k;
+			if (this.app.engine.unlockedCount < nextLevel) {
+				this.app.engine.unlockedCount=nextLevel;
 			}
 			//提交当前的背景地图ID
 			this.app.engine.musicUnlocks.put(this.battlefield.rewardMusicId, true);
@@ -180,12 +180,12 @@ public final class GameMainScreen extends SceneObject {
 		{
 			if(!this.settingsMenu.showing)
 			{
-				float m=Display.cameraWidth*0.7f;
-				float n=m*0.6f;
-				float paramFloat3=(Display.cameraWidth-m)/2.0f;		
-				float paramFloat4=(Display.cameraHeight-n)/2.0f;
-				this.settingsMenu.onSceneEnter(this.hud,(int)m, (int)n);
-				this.settingsMenu.show((int)paramFloat3, (int)paramFloat4, 0);
+				float width=Display.cameraWidth*0.7f;
+				float height=width*0.6f;
+				float x=(Display.cameraWidth-width)/2.0f;		
+				float y=(Display.cameraHeight-height)/2.0f;
+				this.settingsMenu.onSceneEnter(this.hud,(int)width, (int)height);
+				this.settingsMenu.show((int)x, (int)y, 0);
 			}
 			else
 			{
