@@ -23,12 +23,12 @@ public final class PlayerTank extends TankUnit
 		this.faction = 0;		
 	}
 	
-	private void updateAnimation()
+	private void chasePlayer()
 	{
             this.follow(this.map.playerTank);
 	}
 	
-	private void getCoveredTiles()
+	private void fleeFromPlayer()
 	{
             this.requestPath(this.map.playerTank);
 	}
@@ -167,12 +167,12 @@ public final class PlayerTank extends TankUnit
                         // maxHealth 100, that is 33 or less.
                         if (this.health <= this.maxHealth / 3)
                         {
-                            this.getCoveredTiles();
+                            this.fleeFromPlayer();
                             this.aiState = 3; 
                         }
                         else 
                         {
-                            this.updateAnimation();
+                            this.chasePlayer();
                             this.aiState = 1;
                         } 
                     }
@@ -191,14 +191,14 @@ public final class PlayerTank extends TankUnit
                     {
                         if (this.health <= this.maxHealth / 3)
                         {
-                            this.getCoveredTiles();
+                            this.fleeFromPlayer();
                             this.aiState = 3; 
                             // This break also skips the turret aim.
                             break;
                         }
                         else
                         {
-                            this.updateAnimation();
+                            this.chasePlayer();
                         }
                     }
                     else
@@ -218,7 +218,7 @@ public final class PlayerTank extends TankUnit
                     {
                         if (this.health <= this.maxHealth / 3)
                         {
-                                this.getCoveredTiles();
+                                this.fleeFromPlayer();
                                 this.aiState = 3; 
                         }
                         else
@@ -226,7 +226,7 @@ public final class PlayerTank extends TankUnit
                                 this.aimAt(position, playerPosition);
                                 if (distance > this.attackDamage)
                                 {
-                                        this.updateAnimation();
+                                        this.chasePlayer();
                                 }
                                 else 
                                 {
@@ -258,7 +258,7 @@ public final class PlayerTank extends TankUnit
                         if (this.path == null)
                         {
                                 // A new path is requested only once the previous one is null.
-                                this.getCoveredTiles();                             
+                                this.fleeFromPlayer();                             
                         }
                     }
                     else
