@@ -12,7 +12,7 @@ public final class PlayerTank extends TankUnit
 	 * Starts at Integer.MAX_VALUE, so triggerAttack stays false until onHitBy resets it to 0. It
 	 * then forces engagement for 201 updates, from 0 to 200.
 	 */
-	private int waitCounter = 2147483647;
+	private int waitCounter = Integer.MAX_VALUE;
 	
 	// Constructor
 	protected PlayerTank(org.andengine.e.a.b engine, LevelScene scene)
@@ -106,8 +106,8 @@ public final class PlayerTank extends TankUnit
             this.maxSpeed *= 2.0F;
 
             // Cooldowns are pinned to Integer.MAX_VALUE and are never counted here.
-            this.cooldownTicks = 2147483647;
-            this.maxCooldownTicks = 2147483647;
+            this.cooldownTicks = Integer.MAX_VALUE;
+            this.maxCooldownTicks = Integer.MAX_VALUE;
 
             // Only a positive reloadTime is doubled; zero or negative values stay as they are.
             if (this.reloadTime > 0)
