@@ -12,7 +12,7 @@ public final class PlayerTank extends TankUnit
 	 * Starts at Integer.MAX_VALUE, so triggerAttack stays false until onHitBy resets it to 0. It
 	 * then forces engagement for 201 updates, from 0 to 200.
 	 */
-	private int waitCounter = Integer.MAX_VALUE;
+	private int ticksSinceHit = Integer.MAX_VALUE;
 	
 	// Constructor
 	protected PlayerTank(org.andengine.e.a.b engine, LevelScene scene)
@@ -86,7 +86,7 @@ public final class PlayerTank extends TankUnit
             // A hit from a tank whose enabled flag is false reopens the forced-engagement window.
             if (!tank.enabled)
             {
-                    this.waitCounter = 0;
+                    this.ticksSinceHit = 0;
             }
             // The counter is reset before the base handler runs.
             super.onHitBy(effect, tank);
@@ -152,9 +152,9 @@ public final class PlayerTank extends TankUnit
                 boolean triggerAttack = false;
 		
                 // While the window is open, every update acts as if the target were in sight.
-                if (this.waitCounter <= 200)
+                if (this.ticksSinceHit <= 200)
                 {
-                    this.waitCounter++;	
+                    this.ticksSinceHit++;	
                     triggerAttack = true;
                 }
 			
