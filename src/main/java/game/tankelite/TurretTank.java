@@ -201,7 +201,7 @@ public final class TurretTank extends TankUnit {
                             if (dist > attackDamage * 0.95F){
                                 // Only done when no cell was chosen, so a manual move order wins
                                 // over chasing.
-                                follow((TankUnit) targetTank);
+                                follow(targetTank);
                             } else {
                                 stop();
                             }
@@ -209,7 +209,7 @@ public final class TurretTank extends TankUnit {
                     } else {
                         stopFiring();
                         if (targetCell == null){
-                            follow((TankUnit) targetTank);
+                            follow(targetTank);
                         }
                     }
                 }
