@@ -10,7 +10,7 @@ import java.util.Map;
  * chosen cell and collects pickups.
  */
 public final class TurretTank extends TankUnit {
-    private org.andengine.b.a.a_2 scene = null;
+    private org.andengine.b.a.a_2 camera = null;
     public static final Map turretStats = new PlayerTurretStatsMap();
     public static final Integer[] stageThresholds = {
             700, 600, 500
@@ -88,11 +88,11 @@ public final class TurretTank extends TankUnit {
         maxCooldownTicks = ((Integer[]) turretStats.get(turretType))[2] * 25;
     }
 
-    public final void bindScene(org.andengine.b.a.a_2 scene){
-        this.scene = scene;
+    public final void bindScene(org.andengine.b.a.a_2 camera){
+        this.camera = camera;
         // This handler stays on the entity until a targetless missile is fired in
         // onProjectileFired.
-        moveHandler = new ChaseUpdateHandler(this, scene);
+        moveHandler = new ChaseUpdateHandler(this, camera);
         entity.a(moveHandler);
     }
 
@@ -155,12 +155,12 @@ public final class TurretTank extends TankUnit {
 
     @Override
     protected final void onProjectileFired(Bullet bullet){
-        // Only a missile fired without a target, and only once a scene is bound, takes over from
+        // Only a missile fired without a target, and only once a camera is bound, takes over from
         // the chase handler.
-        if (bullet.bulletType == BulletType.MISSILE_BULLET && scene != null && bullet.target == null){
+        if (bullet.bulletType == BulletType.MISSILE_BULLET && camera != null && bullet.target == null){
             entity.b(moveHandler);
             moveHandler = null;
-            bullet.attach(scene, this);
+            bullet.attach(camera, this);
         }
     }
 
