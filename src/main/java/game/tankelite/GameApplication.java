@@ -90,7 +90,7 @@ public class GameApplication extends Application
         if (turretStats.get(integer) != null)
         {
             // The count goes up by one, but the level sum is replaced rather than added.
-            int k1 = 1 + ((Integer[]) turretStats.get(integer))[0].intValue();
+            int k1 = 1 + turretStats.get(integer)[0].intValue();
             turretStats.put(integer, new Integer[] {
                 k1, chassis_level + turret_level
             });
