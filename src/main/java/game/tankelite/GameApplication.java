@@ -86,17 +86,17 @@ public class GameApplication extends Application
 
         // The key is i plus j times 8. A light chassis (j=2) with a laser turret (i=7) gives 23. i
         // stays below 8, so keys never collide.
-        Integer integer = Integer.valueOf(i + (j << 3));
-        if (turretStats.get(integer) != null)
+        Integer key = Integer.valueOf(i + (j << 3));
+        if (turretStats.get(key) != null)
         {
             // The count goes up by one, but the level sum is replaced rather than added.
-            int k1 = 1 + turretStats.get(integer)[0].intValue();
-            turretStats.put(integer, new Integer[] {
-                k1, chassis_level + turret_level
+            int count = 1 + turretStats.get(key)[0].intValue();
+            turretStats.put(key, new Integer[] {
+                count, chassis_level + turret_level
             });
         } else
         {
-            turretStats.put(integer, new Integer[] {
+            turretStats.put(key, new Integer[] {
                 1, chassis_level + turret_level
             });
         }
