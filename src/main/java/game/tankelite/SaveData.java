@@ -143,7 +143,7 @@ public final class SaveData
 			for (Map.Entry<String, String> entry : turrets.entrySet())
 			{
 				String key = entry.getKey();
-				String value = (String) entry.getValue();
+				String value = entry.getValue();
 				TurretType turret = TurretType.fromKey(key);
 				String[] lpValues = value.split(",");
 				Integer[] lpV = new Integer[lpValues.length];
