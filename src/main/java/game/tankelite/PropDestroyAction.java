@@ -42,7 +42,6 @@ final class PropDestroyAction implements Runnable {
 			impact.setTarget(new DebrisDropper(this, position));
 			prop.sounds.playSound(33, false);
 		}else if (prop.kind == 2){
-			float max = prop.width;
 			BattleTank explosion = new BattleTank(prop.engine, prop.level, (int)position[0], 
 					(int)position[1], (int)prop.width << 1, (int)prop.width << 1, 
 					12, 0);
