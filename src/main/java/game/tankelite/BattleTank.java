@@ -13,8 +13,8 @@ import org.andengine.c.c_2;
 public final class BattleTank extends SpriteObject 
 {
 	LevelScene level = null;
-	ResourceManager texture = null;
-	org.andengine.c.c.d region = null;	
+	ResourceManager resources = null;
+	org.andengine.c.c.d scene = null;	
 	int kind = 0;
 	org.andengine.c.e.a_2 sprite = null;
 	org.andengine.c.e.d barrelSprite = null;
@@ -33,14 +33,14 @@ public final class BattleTank extends SpriteObject
 		super(engine, w, h);
 		this.kind = kind;
 		this.level = level;
-		this.texture = level.resources;
-		this.region = level.scene;
+		this.resources = level.resources;
+		this.scene = level.scene;
 		// Must run before playEffect, which reads sprite and segments.
-		this.layoutSprites(this.texture, null, x, y, w, h);
-		this.playEffect(this.region, 12);
+		this.layoutSprites(this.resources, null, x, y, w, h);
+		this.playEffect(this.scene, 12);
 	}
 	
-	private void playEffect(org.andengine.c.c.d region, int zIndex)
+	private void playEffect(org.andengine.c.c.d scene, int zIndex)
         {
 		BattleTankListener listener = new BattleTankListener(this);	
 		switch (this.kind)
@@ -92,7 +92,7 @@ public final class BattleTank extends SpriteObject
 		}
 		
 		// Attached only after all modifiers are set. Unknown kinds are attached with no animation.
-		this.attachTo((c_2) region, zIndex);
+		this.attachTo((c_2) scene, zIndex);
 	}
 	
 	public final void setTarget(Callback target)

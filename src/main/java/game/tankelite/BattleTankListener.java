@@ -216,12 +216,12 @@ final class BattleTankListener implements b_2
 			
                     new TankSprite(
                         this.tank.engine, 
-                        this.tank.texture, 
+                        this.tank.resources, 
                         x, 
                         y, 
                         (int)this.tank.width / 2, 
                         (int)this.tank.height / 2, 
-                        this.tank.region, 
+                        this.tank.scene, 
                         7);
                     this.tank.level.ready = true;			
                 }
