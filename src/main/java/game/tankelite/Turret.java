@@ -11,7 +11,7 @@ import java.util.Random;
 public final class Turret extends SpriteObject{
 	
 	private ResourceManager textures = null;
-	private org.andengine.c.c.d body = null;
+	private org.andengine.c.c.d scene = null;
 	List turrets = null;
 	public org.andengine.c.e.d sprite = null;
 	public int type = 0;
@@ -27,7 +27,7 @@ public final class Turret extends SpriteObject{
 	protected Turret(final org.andengine.e.a.b engine, final LevelScene master, final int type, final float xPos, final float yPos) {
 		super(engine);
 		textures = master.resources;
-		body = master.scene;
+		scene = master.scene;
 		this.type = type;
 		switch (this.type) {
 		case 0:
@@ -46,7 +46,7 @@ public final class Turret extends SpriteObject{
 		// This list must be set before layoutSprites, which adds this object to it.
 		this.turrets = master.explosions;
 		this.layoutSprites(textures, null, (int)xPos, (int)yPos, 0, 0);
-		this.attachTo(body, 9);
+		this.attachTo(scene, 9);
 		master.ready = true;
 	}
 
