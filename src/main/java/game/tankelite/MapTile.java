@@ -169,7 +169,7 @@ import org.andengine.c.c_2;
   {
    org.andengine.opengl.c.c.d f_h;
    float f_x,f_y,scale_x,scale_y;
-   float writef_degree;
+   float rotation;
 
    if(which==0)
     {
@@ -177,7 +177,7 @@ import org.andengine.c.c_2;
      scale_x=width;
      // Strip height keeps the texture's aspect, e.g. width 32 on a 64x16 texture gives 8.
      scale_y=scale_x*(f_h.e()/f_h.d());
-     writef_degree=0;
+     rotation=0;
      f_x=centerX-width/2;
      f_y=centerY-height/2;
     }
@@ -188,7 +188,7 @@ import org.andengine.c.c_2;
      scale_y=scale_x*(f_h.e()/f_h.d());
      // The sprite rotates −90° about its centre, so x is chosen to put the rotated strip against
      // the tile's right edge.
-     writef_degree=-90;
+     rotation=-90;
      f_x=centerX+width/2-scale_y/2-scale_x/2;
      f_y=centerY-scale_y/2;
     }
@@ -197,7 +197,7 @@ import org.andengine.c.c_2;
      f_h=(org.andengine.opengl.c.c.d)resources.textures.get(34);
      scale_x=width;
      scale_y=scale_x*(f_h.e()/f_h.d());
-     writef_degree=0;
+     rotation=0;
      // No rotation here: the strip lies along the bottom edge.
      f_x=centerX-width/2;
      f_y=centerY+height/2-scale_y;
@@ -207,7 +207,7 @@ import org.andengine.c.c_2;
      f_h=(org.andengine.opengl.c.c.d)resources.textures.get(33);
      scale_x=width;
      scale_y=scale_x*(f_h.e()/f_h.d());
-     writef_degree=-90;
+     rotation=-90;
      // Rotated like direction 1, but placed against the left edge.
      f_x=centerX-width/2+scale_y/2-scale_x/2;
      f_y=centerY-scale_y/2;
@@ -219,11 +219,11 @@ import org.andengine.c.c_2;
      f_y=0;
      scale_x=0;
      scale_y=0;
-     writef_degree=0;
+     rotation=0;
     }
    //
    org.andengine.c.e.d dbsprite=new org.andengine.c.e.d(f_x,f_y,scale_x,scale_y,f_h,engine.f());
-   dbsprite.c(writef_degree);
+   dbsprite.c(rotation);
    dbsprite.g(0.8f);
    canvas.b((c_2)dbsprite);
    dbsprite.a(zLayer);
