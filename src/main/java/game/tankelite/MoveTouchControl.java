@@ -54,11 +54,11 @@ protected final boolean b(org.andengine.d.b.a_2 pSceneTouchEvent) {
 			usedController=this.screen.rightControl;
 		}			
 		// Base and knob are each centred on the clamped point by subtracting half their own size.
-		float f4 = (float)f2 - usedController.c().d() / 2.0F;
-		float f5 = (float)f3 - usedController.c().A() / 2.0F;
+		float f4 = f2 - usedController.c().d() / 2.0F;
+		float f5 = f3 - usedController.c().A() / 2.0F;
 		usedController.c().b(f4, f5);
-		f4 = (float)f2 - usedController.d().d() / 2.0F;
-		f5 = (float)f3 - usedController.d().A() / 2.0F;
+		f4 = f2 - usedController.d().d() / 2.0F;
+		f5 = f3 - usedController.d().A() / 2.0F;
 		usedController.d().b(f4, f5);
 	}
 	return super.b(pSceneTouchEvent);
