@@ -8,12 +8,12 @@ final class MoveTouchControl extends org.andengine.b.a.a.a.a_2 {
 
 private GameMainScreen screen;
 
-MoveTouchControl(GameMainScreen mGameMainScreen, float pControlBaseSHORT, float pControlBaseY,
+MoveTouchControl(GameMainScreen screen, float pControlBaseX, float pControlBaseY,
 	org.andengine.b.a.b pCamera, org.andengine.opengl.c.c.b pControlBaseTextureRegion,
 	org.andengine.opengl.c.c.b pControlKnobTextureRegion, float pControlKnobScale, org.andengine.opengl.e.e pVertexBufferObjectManager, org.andengine.b.a.a.a.e pControlListener)
 {	
-	super(pControlBaseSHORT,pControlBaseY,pCamera, pControlBaseTextureRegion,pControlKnobTextureRegion ,0.1f,pVertexBufferObjectManager,pControlListener);
-	this.screen=mGameMainScreen;
+	super(pControlBaseX,pControlBaseY,pCamera, pControlBaseTextureRegion,pControlKnobTextureRegion ,0.1f,pVertexBufferObjectManager,pControlListener);
+	this.screen=screen;
 }
 
 @Override
@@ -23,29 +23,29 @@ public final boolean a(org.andengine.d.b.a_2 pSceneTouchEvent) {
 
 @Override
 protected final boolean b(org.andengine.d.b.a_2 pSceneTouchEvent) {
-	float f2=pSceneTouchEvent.b();
-	float f3=pSceneTouchEvent.c();
+	float x=pSceneTouchEvent.b();
+	float y=pSceneTouchEvent.c();
 	//按下点位于顶部状态栏以下时，把对应的方向键移动到按下的位置
-	if(pSceneTouchEvent.e()==0&&!this.screen.shopMenu.showing&&f3>=Display.cameraHeight*0.15F)
+	if(pSceneTouchEvent.e()==0&&!this.screen.shopMenu.showing&&y>=Display.cameraHeight*0.15F)
 	{
 		// Clamped into the minX..maxX and y <= maxY bounds set in LevelSetupRunnable.
-		if(f3>this.screen.maxY)
+		if(y>this.screen.maxY)
 		{
-			f3=this.screen.maxY;
+			y=this.screen.maxY;
 		}
-		if(f2<screen.minX)
+		if(x<screen.minX)
 		{
-			f2=screen.minX;
+			x=screen.minX;
 		}
-		if(f2>screen.maxX)
+		if(x>screen.maxX)
 		{
-			f2=screen.maxX;
+			x=screen.maxX;
 		}
-		System.out.println("moveControl:x="+f2+"y="+f3);
+		System.out.println("moveControl:x="+x+"y="+y);
 		org.andengine.b.a.a.a.a_2 usedController;	
 		// The left half of the camera picks the left control. For example, with width 800 a press
 		// at x = 300 moves the left control.
-		if(f2<Display.cameraWidth/2)
+		if(x<Display.cameraWidth/2)
 		{
 			usedController=this.screen.leftControl;
 		}
@@ -54,12 +54,12 @@ protected final boolean b(org.andengine.d.b.a_2 pSceneTouchEvent) {
 			usedController=this.screen.rightControl;
 		}			
 		// Base and knob are each centred on the clamped point by subtracting half their own size.
-		float f4 = f2 - usedController.c().d() / 2.0F;
-		float f5 = f3 - usedController.c().A() / 2.0F;
-		usedController.c().b(f4, f5);
-		f4 = f2 - usedController.d().d() / 2.0F;
-		f5 = f3 - usedController.d().A() / 2.0F;
-		usedController.d().b(f4, f5);
+		float left = x - usedController.c().d() / 2.0F;
+		float top = y - usedController.c().A() / 2.0F;
+		usedController.c().b(left, top);
+		left = x - usedController.d().d() / 2.0F;
+		top = y - usedController.d().A() / 2.0F;
+		usedController.d().b(left, top);
 	}
 	return super.b(pSceneTouchEvent);
 }
