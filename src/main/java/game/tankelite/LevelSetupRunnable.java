@@ -52,7 +52,7 @@ final class LevelSetupRunnable implements Runnable {
 			if(this.parent.screen.battlefield.playerTank.faction==TankUnit.STATE_ACTIVE)
 					{
 					//切换了关卡背景后，需要重新设置方向键的位置
-					org.andengine.opengl.c.c.d uIButtonInverse=(org.andengine.opengl.c.c.d)this.parent.screen.hud.
+					org.andengine.opengl.c.c.d knobTexture=(org.andengine.opengl.c.c.d)this.parent.screen.hud.
 					textures.get(81);
 					org.andengine.opengl.c.c.d leftButtonNormal=(org.andengine.opengl.c.c.d)this.parent.screen.hud.
 					textures.get(80);
@@ -60,13 +60,13 @@ final class LevelSetupRunnable implements Runnable {
 					textures.get(82);
 					// 5% of the camera width is used as the margin. For example, with width 800
 					// the left control sits at x = 40 and the right one at 800 - d() - 40.
-					float f2x = Display.cameraWidth * 0.05F;
-					float f2y = Display.cameraHeight - leftButtonNormal.e() - Display.cameraWidth * 0.05F;
-					float f3x = Display.cameraWidth - rightButtonNormal.d() - Display.cameraWidth * 0.05F;
+					float leftX = Display.cameraWidth * 0.05F;
+					float controlY = Display.cameraHeight - leftButtonNormal.e() - Display.cameraWidth * 0.05F;
+					float rightX = Display.cameraWidth - rightButtonNormal.d() - Display.cameraWidth * 0.05F;
 			
 					this.parent.screen.leftControl=new MoveTouchControl(this.parent.screen,
-							f2x, f2y, this.parent.screen.world,
-							leftButtonNormal, uIButtonInverse, 0.1f,this.parent.screen.engine.f(), new LeftControlListener(this.parent.screen));
+							leftX, controlY, this.parent.screen.world,
+							leftButtonNormal, knobTexture, 0.1f,this.parent.screen.engine.f(), new LeftControlListener(this.parent.screen));
 					//设置按钮半透明
 					this.parent.screen.leftControl.c().a(770, 771);
 					this.parent.screen.leftControl.c().g(0.3f);
@@ -74,8 +74,8 @@ final class LevelSetupRunnable implements Runnable {
 					this.parent.screen.leftControl.d().g(0.5f);
 							
 					this.parent.screen.rightControl=new org.andengine.b.a.a.a.a_2(
-							f3x, f2y, this.parent.screen.world,
-							rightButtonNormal, uIButtonInverse, 0.1F,this.parent.screen.engine.f(), new RightControlListener(this.parent.screen));
+							rightX, controlY, this.parent.screen.world,
+							rightButtonNormal, knobTexture, 0.1F,this.parent.screen.engine.f(), new RightControlListener(this.parent.screen));
 					//设置按钮半透明
 					this.parent.screen.rightControl.c().a(770, 771);
 					this.parent.screen.rightControl.c().g(0.3f);
@@ -88,16 +88,16 @@ final class LevelSetupRunnable implements Runnable {
 					this.parent.screen.scene2.a((org.andengine.c.c.d)this.parent.screen.leftControl);
 					// Bounds for MoveTouchControl: half a control width past each home x, and half
 					// a control height below the home y.
-					this.parent.screen.minX=f2x+this.parent.screen.leftControl.c().d()/2.0f;
-					this.parent.screen.maxX=f3x+this.parent.screen.rightControl.c().d()/2.0f;
-					this.parent.screen.maxY=f2y+this.parent.screen.leftControl.c().A()/2.0f;
+					this.parent.screen.minX=leftX+this.parent.screen.leftControl.c().d()/2.0f;
+					this.parent.screen.maxX=rightX+this.parent.screen.rightControl.c().d()/2.0f;
+					this.parent.screen.maxY=controlY+this.parent.screen.leftControl.c().A()/2.0f;
 					}
 
 			if(!this.parent.screen.gaugeMenu.showing)
 			{
 				// The gauge is 15% of the camera height, for example 67 px at a height of 450.
-				int k = (int)(Display.cameraHeight*0.15F);
-				this.parent.screen.gaugeMenu.onSceneEnter(this.parent.screen.hud,Display.cameraWidth, k);
+				int gaugeHeight = (int)(Display.cameraHeight*0.15F);
+				this.parent.screen.gaugeMenu.onSceneEnter(this.parent.screen.hud,Display.cameraWidth, gaugeHeight);
 				this.parent.screen.gaugeMenu.show(0, 0, 0);
 			}
 			if(this.parent.screen.gaugeMenu.showing)
@@ -142,15 +142,15 @@ final class LevelSetupRunnable implements Runnable {
 			// The intro dialog is shown only for levelIndex 3 or lower. It covers 90% of the
 			// camera, centred: 800x450 gives 720x405 at (40, 22).
 			if (this.parent.screen.levelIndex <= 3) {
-				LevelResultDialog dialog2 = new LevelResultDialog(
+				LevelResultDialog dialog = new LevelResultDialog(
 				this.parent.screen.engine, this.parent.screen.scene2,
 				this.parent.screen.dialogs,this.parent.screen.levelIndex);
-				float float1 = Display.cameraWidth * 0.9F;;
-				float float2 = Display.cameraHeight * 0.9F;;
-				float float3 = (Display.cameraWidth - float1) / 2.0F;
-				float float4 = (Display.cameraHeight - float2) / 2.0F;
-				dialog2.onSceneEnter(null, (int)float1, (int)float2);
-				dialog2.show((int)float3, (int)float4, 0);
+				float w = Display.cameraWidth * 0.9F;;
+				float h = Display.cameraHeight * 0.9F;;
+				float x = (Display.cameraWidth - w) / 2.0F;
+				float y = (Display.cameraHeight - h) / 2.0F;
+				dialog.onSceneEnter(null, (int)w, (int)h);
+				dialog.show((int)x, (int)y, 0);
 			}
 		}
 	}
