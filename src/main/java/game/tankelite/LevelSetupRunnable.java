@@ -145,8 +145,8 @@ final class LevelSetupRunnable implements Runnable {
 				LevelResultDialog dialog = new LevelResultDialog(
 				this.parent.screen.engine, this.parent.screen.scene2,
 				this.parent.screen.dialogs,this.parent.screen.levelIndex);
-				float w = Display.cameraWidth * 0.9F;;
-				float h = Display.cameraHeight * 0.9F;;
+				float w = Display.cameraWidth * 0.9F;
+				float h = Display.cameraHeight * 0.9F;
 				float x = (Display.cameraWidth - w) / 2.0F;
 				float y = (Display.cameraHeight - h) / 2.0F;
 				dialog.onSceneEnter(null, (int)w, (int)h);
