@@ -66,12 +66,12 @@ final class MainMenuListener implements MenuListener {
 
 				// Same geometry as toggleSettingsMenu, but this always creates and shows the menu
 				// rather than toggling it.
-				float paramFloat1=Display.cameraWidth*0.7f;
-				float paramFloat2=paramFloat1*0.6f;
-				float paramFloat3=(Display.cameraWidth-paramFloat1)/2.0f;		
-				float paramFloat4=(Display.cameraHeight-paramFloat2)/2.0f;
-				this.screen.settingsMenu.onSceneEnter(this.screen.hud,(int)paramFloat1, (int)paramFloat2);
-				this.screen.settingsMenu.show((int)paramFloat3, (int)paramFloat4, 0);
+				float w=Display.cameraWidth*0.7f;
+				float h=w*0.6f;
+				float x=(Display.cameraWidth-w)/2.0f;		
+				float y=(Display.cameraHeight-h)/2.0f;
+				this.screen.settingsMenu.onSceneEnter(this.screen.hud,(int)w, (int)h);
+				this.screen.settingsMenu.show((int)x, (int)y, 0);
 				break;
 			}
 		}
