@@ -71,11 +71,11 @@ final class MainScreenHandler extends Handler {
                             this.screen.battlefield.playerTank.stopFiring();
                         }
                         if (this.screen.app.enabled || this.screen.levelIndex >= this.screen.app.engine.unlockedCount) {
-                            int i = 0;
+                            int total = 0;
                             for (Integer[] counts : (Collection<Integer[]>) this.screen.app.turretStats.values()) {
-                                i = (counts[0]) * counts[1] + i;
+                                total = (counts[0]) * counts[1] + total;
                             }
-                            this.screen.app.engine.goldsCount = i + this.screen.app.engine.goldsCount;
+                            this.screen.app.engine.goldsCount = total + this.screen.app.engine.goldsCount;
                         }
                         this.screen.busy = true;
                         this.screen.finishLevel(160);
