@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import java.util.Collection;
-
 /**
  * Level-end checks. busy is set before each finishLevel call so later messages are dropped until
  * the next level setup clears it.
@@ -51,7 +49,7 @@ final class MainScreenHandler extends Handler {
                             total = 0;
                         } else {
                             total = 0;
-                            for (Integer[] counts : (Collection<Integer[]>) this.screen.app.turretStats.values()) {
+                            for (Integer[] counts : this.screen.app.turretStats.values()) {
                                 // Bonus is the sum of count times value for each entry. For
                                 // example, {3,50} and {2,100} give 150 + 200 = 350.
                                 total = (counts[0]) * (counts[1]) + total;
@@ -72,7 +70,7 @@ final class MainScreenHandler extends Handler {
                         }
                         if (this.screen.app.enabled || this.screen.levelIndex >= this.screen.app.engine.unlockedCount) {
                             int total = 0;
-                            for (Integer[] counts : (Collection<Integer[]>) this.screen.app.turretStats.values()) {
+                            for (Integer[] counts : this.screen.app.turretStats.values()) {
                                 total = (counts[0]) * counts[1] + total;
                             }
                             this.screen.app.engine.goldsCount = total + this.screen.app.engine.goldsCount;
