@@ -44,7 +44,7 @@ final class MainScreenHandler extends Handler {
                         }
                         int total;
                         // The pickup bonus is only awarded when app.enabled is set or the level
-                        // was not cleared before (levelIndex >= unlockedLevel).
+                        // was not cleared before (levelIndex >= unlockedCount).
                         if (!this.screen.app.enabled && this.screen.levelIndex < this.screen.app.engine.unlockedCount) {
                             total = 0;
                         } else {

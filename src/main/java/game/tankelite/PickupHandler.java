@@ -8,7 +8,7 @@ class PickupHandler {
     }
 
     public void onPickup(Turret turret){
-        // Coins are awarded only with alwaysReward set or at a level at or beyond maxLevel.
+        // Coins are awarded only with app.enabled set or at a level at or beyond unlockedCount.
         if (owner.parent.screen.app.enabled || owner.parent.screen.levelIndex >=
                 owner.parent.screen.app.engine.unlockedCount){
             int val = (Integer)
