@@ -36,8 +36,8 @@ final class OptionsListener implements MenuListener
 				{
 					// The strip is full width and 18% of the height, placed 20% down. On a
 					// 1000px-high screen that is 180px high at y=200.
-					screen.shopMenu.onSceneEnter(screen.hud, Display.cameraWidth, (int)((float)Display.cameraHeight * 0.18F));
-					screen.shopMenu.show(0, (int)((float)Display.cameraHeight * 0.2F), 0);
+					screen.shopMenu.onSceneEnter(screen.hud, Display.cameraWidth, (int)(Display.cameraHeight * 0.18F));
+					screen.shopMenu.show(0, (int)(Display.cameraHeight * 0.2F), 0);
 					screen.shopMenu.setTurretType(screen.battlefield.playerTank.turretType);
 				}
 				else 
@@ -49,10 +49,10 @@ final class OptionsListener implements MenuListener
 		case 4:{// Exit Game
 			// The dialog is 70% of the width with height at 0.6 of that, centred. At 800x480 this
 			// gives 560x336 at (120, 72).
-			float w = (float)Display.cameraWidth * 0.7F;
+			float w = Display.cameraWidth * 0.7F;
 			float h = w * 0.6F;
-			float x = ((float)Display.cameraWidth - w) / 2.0F;
-			float y = ((float)Display.cameraHeight - h) / 2.0F;
+			float x = (Display.cameraWidth - w) / 2.0F;
+			float y = (Display.cameraHeight - h) / 2.0F;
 			
 			screen.exitMenu.onSceneEnter(screen.hud, (int)w, (int)h);
 			screen.exitMenu.show((int)x, (int)y, 0);

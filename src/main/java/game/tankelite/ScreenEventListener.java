@@ -19,7 +19,7 @@ final class ScreenEventListener implements MenuListener
 		if (event.a() >= 3)
 		{
 			// Items from index 3 on select a level
-			int index = (int) (event.a() - 3);
+			int index = event.a() - 3;
 			// The level is started before the options menu is hidden.
 			screen.endLevel(index);
 			screen.optionsMenu.hide();
