@@ -1,7 +1,5 @@
 package game.tankelite;
 
-import java.util.HashMap;
-
 /**
  * Hit test each update. The first match wins in this order: terrain, player tanks, the enemy tank,
  * props.
@@ -24,7 +22,7 @@ final class GameTouchHandler implements org.andengine.b.b.d {
         MapTile tile = owner.level.getTile(i, j);
         // tile.type must be a key of the bullet's table, or unboxing null throws. A value of zero
         // lets the bullet pass over the tile.
-        if (tile != null && ((Integer) ((HashMap) owner.terrainDamage.get(owner.bulletType)).get(tile.type)).intValue() != 0) {
+        if (tile != null && owner.terrainDamage.get(owner.bulletType).get(tile.type).intValue() != 0) {
             Bullet.hitTile(owner, tile);
             return;
         }

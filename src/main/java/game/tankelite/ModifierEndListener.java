@@ -5,7 +5,7 @@ package game.tankelite;
 {
  ModifierEndListener(LevelScene p){}
  @Override
- public final void a(org.andengine.f.i.f modifier,Object who){((org.andengine.f.i.f)modifier).c();}
+ public final void a(org.andengine.f.i.f modifier,Object who){modifier.c();}
  @Override
  public final void b(org.andengine.f.i.f modifier,Object who){}
 }
