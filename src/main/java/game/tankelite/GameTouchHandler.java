@@ -17,9 +17,9 @@ final class GameTouchHandler implements org.andengine.b.b.d {
             sceneCoords[0], sceneCoords[1]
         };
         // x and y go through the same conversion to get the tile column and row.
-        int i = owner.level.pixelToColumn(point[0]);
-        int j = owner.level.pixelToRow(point[1]);
-        MapTile tile = owner.level.getTile(i, j);
+        int column = owner.level.pixelToColumn(point[0]);
+        int row = owner.level.pixelToRow(point[1]);
+        MapTile tile = owner.level.getTile(column, row);
         // tile.type must be a key of the bullet's table, or unboxing null throws. A value of zero
         // lets the bullet pass over the tile.
         if (tile != null && owner.terrainDamage.get(owner.bulletType).get(tile.type).intValue() != 0) {
