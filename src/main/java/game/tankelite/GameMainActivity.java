@@ -11,7 +11,7 @@ import dalsatix.tankelite.upgrade.FadeEffect;
 public class GameMainActivity extends org.andengine.e.a.g
 {
 
-	FadeEffect tankScene;
+	FadeEffect fadeEffect;
 	org.andengine.c.c.d mainScene;
 	private org.andengine.b.a.a_2 camera;
 
@@ -39,8 +39,8 @@ public class GameMainActivity extends org.andengine.e.a.g
         this.camera.b(0, 0, Display.WIDTH, Display.HEIGHT);
         this.camera.a (true);
 
-        this.tankScene = new FadeEffect(this);
-        this.tankScene.fadeOut(this.mainScene, 2.0f);
+        this.fadeEffect = new FadeEffect(this);
+        this.fadeEffect.fadeOut(this.mainScene, 2.0f);
 
         // Loading starts on the UI thread while the fade plays, and the scene is handed back right
         // after.

@@ -23,7 +23,7 @@ final class LoadTaskCallback extends LoadTaskListener {
 		public final void onComplete() {
 			// The flag is set before mainScene is fetched from g() and handed on.
 			this.owner.activity.engineHelper.dirty = true;
-			this.owner.activity.tankScene.fadeIn();
+			this.owner.activity.fadeEffect.fadeIn();
 			this.owner.activity.mainScene = this.owner.activity.engineHelper.g();
 			this.owner.activity.a.a(this.owner.activity.mainScene);
 		}
