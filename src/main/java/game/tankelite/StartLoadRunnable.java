@@ -15,7 +15,6 @@ final class StartLoadRunnable implements Runnable {
 		public final void run() {
 			// Each run starts a new LoadTask. The callback reaches the activity through this
 			// runnable's activity field.
-			LoadTaskListener loaderTask = new LoadTaskCallback(this);
-			new LoadTask().execute(new LoadTaskListener[]{loaderTask });
+			new LoadTask().execute(new LoadTaskListener[]{new LoadTaskCallback(this)});
 		}
 	}
