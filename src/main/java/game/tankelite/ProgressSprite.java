@@ -14,7 +14,7 @@ final class ProgressSprite extends org.andengine.c.e.a_2
 	
 	public float maxValue = 0.0F;
 	
-	public ProgressSprite(Bullet scene, final float x, final float y,
+	public ProgressSprite(Bullet bullet, final float x, final float y,
 			final float width, final float height,
 			final org.andengine.opengl.c.c.e textureRegion,
 			final org.andengine.opengl.e.e pVertexBufferObjectManager)
