@@ -6,8 +6,8 @@ import org.andengine.c.e.b_2;
  final class ActionEndListener implements b_2
 {
  private LevelScene level;
- ActionEndListener(LevelScene p)
- {level=p;}
+ ActionEndListener(LevelScene level)
+ {this.level=level;}
  @Override
  public final void a(org.andengine.c.e.a_2 self){level.hideTarget();}
  @Override

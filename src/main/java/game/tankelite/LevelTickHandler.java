@@ -6,8 +6,8 @@ package game.tankelite;
    //应当执行更新的地图图层:
    private LevelScene level=null;
    //
-   LevelTickHandler(LevelScene p)
-    {level=p;}
+   LevelTickHandler(LevelScene level)
+    {this.level=level;}
   //
    @Override
    public final void a()
