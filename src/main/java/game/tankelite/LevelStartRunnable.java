@@ -7,9 +7,9 @@ final class LevelStartRunnable implements Runnable {
 	
 	private GameMainScreen screen;
 	private final int levelIndex;	
-	LevelStartRunnable(GameMainScreen mGameMainScreen,int levelIndex) {
+	LevelStartRunnable(GameMainScreen screen,int levelIndex) {
 		this.levelIndex=levelIndex;
-		this.screen=mGameMainScreen;
+		this.screen=screen;
 	}
 
 	@Override

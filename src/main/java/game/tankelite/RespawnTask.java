@@ -4,9 +4,9 @@ final class RespawnTask implements Runnable
 {
 	private ChaseUpdater updater;
 
-	RespawnTask(ChaseUpdater updater0)
+	RespawnTask(ChaseUpdater updater)
 	{
-		updater = updater0;
+		this.updater = updater;
 	}
 
 	/**
