@@ -11,7 +11,7 @@ final class GameTouchHandler implements org.andengine.b.b.d {
     }
 
     // 依次检测子弹是否击中地形、坦克或道具
-    public final void a(float f) {
+    public final void a(float pSecondsElapsed) {
         float sceneCoords[] = owner.sprite.e(owner.sprite.m(), owner.sprite.n());
         float point[] = {
             sceneCoords[0], sceneCoords[1]
