@@ -11,9 +11,9 @@ class PickupHandler {
         // Coins are awarded only with app.enabled set or at a level at or beyond unlockedCount.
         if (owner.parent.screen.app.enabled || owner.parent.screen.levelIndex >=
                 owner.parent.screen.app.engine.unlockedCount){
-            int val = (Integer)
+            int reward = (Integer)
                     Turret.presets.get(turret.type);
-            owner.parent.screen.app.engine.goldsCount += val;
+            owner.parent.screen.app.engine.goldsCount += reward;
             if (owner.parent.screen.gaugeMenu.showing) owner.parent.screen.gaugeMenu.setScore(
                     owner.parent.screen.app.engine.goldsCount);
         }
