@@ -50,7 +50,7 @@ final class ArcShotTask implements org.andengine.b.b.d {
 					// Level tanks are tested before the player tank, and the first tank containing
 					// the point wins.
 					for(index = 0; index < this.bullet.level.aiTanks.size(); ++index) {
-						if(((PlayerTank)this.bullet.level.aiTanks.get(index)).containsPoint(x, y)) {
+						if(((EnemyTankUnit)this.bullet.level.aiTanks.get(index)).containsPoint(x, y)) {
 							target = (TankUnit)this.bullet.level.aiTanks.get(index);
 							break;
 						}

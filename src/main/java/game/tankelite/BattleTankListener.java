@@ -181,14 +181,14 @@ final class BattleTankListener implements b_2
                     {
                         // Remove the destroyed tank
 			this.tank.level.aiTanks.remove(unit);
-			this.tank.app.recordStats((PlayerTank)unit);
-			((PlayerTank)unit).deactivate();
+			this.tank.app.recordStats((EnemyTankUnit)unit);
+			((EnemyTankUnit)unit).deactivate();
                     }
                     else
                     {
                         // Level lost
 			this.tank.level.playerTank.active = false;
-			((TurretTank)unit).deactivate();
+			((PlayerTankUnit)unit).deactivate();
                     }
 		
                     // Send message to main thread

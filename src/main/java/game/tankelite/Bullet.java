@@ -41,7 +41,7 @@ public final class Bullet extends SpriteObject
     /**
      * Turret tank that assigned the target
      */
-    private TurretTank shooter = null;
+    private PlayerTankUnit shooter = null;
 
     /**
      * Target following
@@ -347,18 +347,18 @@ public final class Bullet extends SpriteObject
                 tank.onHitBy(damage, bullet.owner);
                 if (tank.health <= 0)
                 {
-                    // The tank must be a PlayerTank when enemy is true and a TurretTank when
+                    // The tank must be an EnemyTankUnit when enemy is true and a PlayerTankUnit when
                     // false, or the cast throws.
                     if (enemy)
                     {
                         // The enemy leaves the list before recordStats and deactivate run.
                         bullet.level.aiTanks.remove(tank);
-                        bullet.app.recordStats((PlayerTank) tank);
-                        ((PlayerTank) tank).deactivate();
+                        bullet.app.recordStats((EnemyTankUnit) tank);
+                        ((EnemyTankUnit) tank).deactivate();
                     } else
                     {
                         bullet.level.playerTank.active = false;
-                        ((TurretTank) tank).deactivate();
+                        ((PlayerTankUnit) tank).deactivate();
                     }
                     // Message 0 reports an enemy kill; 2 reports the player's death.
                     Message message = new Message();
@@ -393,12 +393,12 @@ public final class Bullet extends SpriteObject
                     if (enemy)
                     {
                         bullet.level.aiTanks.remove(tank);
-                        bullet.app.recordStats((PlayerTank) tank);
-                        ((PlayerTank) tank).deactivate();
+                        bullet.app.recordStats((EnemyTankUnit) tank);
+                        ((EnemyTankUnit) tank).deactivate();
                     } else
                     {
                         bullet.level.playerTank.active = false;
-                        ((TurretTank) tank).deactivate();
+                        ((PlayerTankUnit) tank).deactivate();
                     }
                     Message message = new Message();
                     if (enemy)
@@ -679,7 +679,7 @@ public final class Bullet extends SpriteObject
      * @param target Target to follow
      * @param turretTank Tank that assigned the target
      */
-    public final void attach(org.andengine.b.a.a_2 target, TurretTank turretTank)
+    public final void attach(org.andengine.b.a.a_2 target, PlayerTankUnit turretTank)
     {
         // Stored so destroy can unregister the listener and hand the target back through
         // bindScene.

@@ -1,10 +1,10 @@
 package game.tankelite;
 
 final class ChaseUpdateHandler implements org.andengine.b.b.d {
-    private TurretTank owner;
+    private PlayerTankUnit owner;
     private final org.andengine.b.a.a_2 camera;
 
-    ChaseUpdateHandler(TurretTank tank, org.andengine.b.a.a_2 camera){
+    ChaseUpdateHandler(PlayerTankUnit tank, org.andengine.b.a.a_2 camera){
         owner = tank;
         this.camera = camera;
     }

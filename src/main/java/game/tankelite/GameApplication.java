@@ -30,7 +30,7 @@ public class GameApplication extends Application
     /**
      * Counts each chassis and turret combination and keeps its latest level sum.
      */
-    public final void recordStats(PlayerTank tank)
+    public final void recordStats(EnemyTankUnit tank)
     {
         // Both types must be present in the upgrade maps, or unboxing null throws.
         int chassis_level = (Integer) TankUnit.CHASSIS_UPGRADES.get(tank.chassisType);

@@ -140,8 +140,8 @@ public final class GameMainScreen extends SceneObject {
 		}
 		for(int i=0;i<this.battlefield.aiTanks.size();i++)
 		{
-			// Every aiTanks entry must be a PlayerTank or this cast throws.
-			PlayerTank tank=(PlayerTank)this.battlefield.aiTanks.get(i);
+			// Every aiTanks entry must be an EnemyTankUnit or this cast throws.
+			EnemyTankUnit tank=(EnemyTankUnit)this.battlefield.aiTanks.get(i);
 			//移除周期处理器
 			tank.moveModifier.a();
 		}

@@ -27,8 +27,8 @@ final class GameTouchHandler implements org.andengine.b.b.d {
             return;
         }
         for (int k = 0; k < owner.level.aiTanks.size(); k++) {
-        	if(((PlayerTank) owner.level.aiTanks.get(k)).containsPoint(point[0], point[1])) {
-        		PlayerTank tank = (PlayerTank) owner.level.aiTanks.get(k);
+        	if(((EnemyTankUnit) owner.level.aiTanks.get(k)).containsPoint(point[0], point[1])) {
+        		EnemyTankUnit tank = (EnemyTankUnit) owner.level.aiTanks.get(k);
         		// true marks a player tank. The enemy tank below passes false.
         		Bullet.hitTank(owner, tank, true);
         		return;

@@ -8,7 +8,7 @@ import java.util.List;
 final class ItemNotifyTask implements Runnable {
     private final List items;
 
-    ItemNotifyTask(TurretTank tank, List items){
+    ItemNotifyTask(PlayerTankUnit tank, List items){
         this.items = items;
     }
 

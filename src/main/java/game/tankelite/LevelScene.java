@@ -19,7 +19,7 @@ public final class LevelScene extends TmxMapView
  public boolean ready=false;                                         //指示需对场景子对象重新排序;
                                                                      //
  public List aiTanks=new ArrayList();                                //全部AI坦克单位;
- public TurretTank playerTank=null;                                  //玩家坦克;
+ public PlayerTankUnit playerTank=null;                                  //玩家坦克;
  public List props=new ArrayList();                                  //一组道具;
  public List explosions=new ArrayList();
  public List effects=new ArrayList();
@@ -205,21 +205,21 @@ public final class LevelScene extends TmxMapView
       for(int i=0;i<l.size();i++)                  //创建坦克;
        {
        a.a.a.a.e p=(a.a.a.a.e)l.get(i);
-       PlayerTank ait=new PlayerTank(engine,this);
+       EnemyTankUnit ait=new EnemyTankUnit(engine,this);
        ait.loadFromMapObject(p,resources);
        aiTanks.add(ait);                                                 //加入到全局列表;
        }
       // Tanks are attached only after all are loaded. At z 11 they draw above z 1 and 2 and below
       // z 17.
       for(int i=0;i<aiTanks.size();i++)
-       ((PlayerTank)aiTanks.get(i)).attachTo(scene,11);
+       ((EnemyTankUnit)aiTanks.get(i)).attachTo(scene,11);
       //玩家坦克;
       l=getGroupObjects("PlayerTank");
       // Only the first PlayerTank object is used, and only when an AITanks group exists.
       if(!l.isEmpty())
        {
         a.a.a.a.e p=(a.a.a.a.e)l.get(0);
-        playerTank=new TurretTank(engine,this);
+        playerTank=new PlayerTankUnit(engine,this);
         playerTank.loadFromMapObject(p,resources);
         playerTank.attachTo(scene,11);
        }
@@ -277,8 +277,8 @@ public final class LevelScene extends TmxMapView
    //
    for(i=0;i<aiTanks.size();i++)
     {
-     ((PlayerTank)aiTanks.get(i)).refresh();
-     ((PlayerTank)aiTanks.get(i)).sounds.release();
+     ((EnemyTankUnit)aiTanks.get(i)).refresh();
+     ((EnemyTankUnit)aiTanks.get(i)).sounds.release();
     }
    //
    if(playerTank!=null)

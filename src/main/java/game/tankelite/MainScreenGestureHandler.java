@@ -79,9 +79,9 @@ final class MainScreenGestureHandler extends GestureInputHandler {
 							{
 								this.mainScreen.battlefield.playerTank.updateAnimation();
 								this.mainScreen.battlefield.showCursorAt(pSceneTouchEvent.b(), pSceneTouchEvent.c(), t.owner);
-								// Any occupant other than the player must be a PlayerTank for this
+								// Any occupant other than the player must be an EnemyTankUnit for this
 								// cast.
-								this.mainScreen.battlefield.playerTank.setScene((PlayerTank)t.owner);
+								this.mainScreen.battlefield.playerTank.setScene((EnemyTankUnit)t.owner);
 							}
 					}
 					else

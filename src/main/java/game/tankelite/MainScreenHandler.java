@@ -36,7 +36,7 @@ final class MainScreenHandler extends Handler {
                 case 1:
                     if (!this.screen.battlefield.hasActivatedProp()) {
                         for (int i = 0; i < this.screen.battlefield.aiTanks.size(); ++i) {
-                            ((PlayerTank) this.screen.battlefield.aiTanks.get(i)).active = false;
+                            ((EnemyTankUnit) this.screen.battlefield.aiTanks.get(i)).active = false;
                         }
                         if (this.screen.battlefield.playerTank != null) {
                             this.screen.battlefield.playerTank.steer(0.0F, 0.0F);

@@ -1,10 +1,10 @@
 package game.tankelite;
 
 final class NavigateTask implements Runnable {
-    private TurretTank owner;
+    private PlayerTankUnit owner;
     private final MapTile cell;
 
-    NavigateTask(TurretTank tank, MapTile tile){
+    NavigateTask(PlayerTankUnit tank, MapTile tile){
         owner = tank;
         cell = tile;
     }

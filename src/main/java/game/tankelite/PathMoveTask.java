@@ -1,12 +1,12 @@
 package game.tankelite;
 
 final class PathMoveTask implements Runnable {
-    private TurretTank owner;
+    private PlayerTankUnit owner;
 
     private final MapTile cell;
     private final boolean center;
 
-    PathMoveTask(TurretTank tank, MapTile tile, boolean center){
+    PathMoveTask(PlayerTankUnit tank, MapTile tile, boolean center){
         owner = tank;
         cell = tile;
         this.center = center;

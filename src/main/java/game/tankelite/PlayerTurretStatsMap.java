@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 /**
  * Integer[4] per turret type. Column 2 times 25 becomes maxCooldownTicks in
- * TurretTank.resetUpgrades.
+ * PlayerTankUnit.resetUpgrades.
  */
 final class PlayerTurretStatsMap extends HashMap {
     PlayerTurretStatsMap(){

@@ -1,13 +1,13 @@
 package game.tankelite;
 
 /**
- * Posted to the UI thread by TurretTank.setTurretType to replace the turret sprite for the new
+ * Posted to the UI thread by PlayerTankUnit.setTurretType to replace the turret sprite for the new
  * type.
  */
 final class TurretSpriteSetup implements Runnable {
-    private TurretTank owner;
+    private PlayerTankUnit owner;
 
-    TurretSpriteSetup(TurretTank tank){
+    TurretSpriteSetup(PlayerTankUnit tank){
         owner = tank;
     }
 

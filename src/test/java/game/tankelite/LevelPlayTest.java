@@ -53,7 +53,7 @@ public class LevelPlayTest extends GameHarness {
 	@Test
 	public void tapOnAFreeTileDrivesTheTankThere() throws Exception {
 		startLevelOne();
-		TurretTank tank = screen.battlefield.playerTank;
+		PlayerTankUnit tank = screen.battlefield.playerTank;
 		MapTile target = screen.battlefield.getTile(12, 10);
 		tapMap(target.centerX, target.centerY);
 		assertTrue(advanceUntil(5, () -> inside(tank, target)));
@@ -66,7 +66,7 @@ public class LevelPlayTest extends GameHarness {
 	public void tapOnTheWoodBoxOrTheEnemyAttacksIt() throws Exception {
 		startLevelOne();
 		Prop box = (Prop) screen.battlefield.props.get(0);
-		PlayerTank enemy = (PlayerTank) screen.battlefield.aiTanks.get(0);
+		EnemyTankUnit enemy = (EnemyTankUnit) screen.battlefield.aiTanks.get(0);
 		int enemyHealth = enemy.health;
 		tapMap(896, 64);
 		assertTrue(advanceUntil(15, () -> box.health < 100));
@@ -77,7 +77,7 @@ public class LevelPlayTest extends GameHarness {
 	@Test
 	public void destroyingTheLastEnemyWinsTheLevel() throws Exception {
 		startLevelOne();
-		PlayerTank enemy = (PlayerTank) screen.battlefield.aiTanks.get(0);
+		EnemyTankUnit enemy = (EnemyTankUnit) screen.battlefield.aiTanks.get(0);
 		tapMap(784, 336);
 		assertTrue(advanceUntil(15, () -> !enemy.active));
 		assertTrue(screen.battlefield.aiTanks.isEmpty());
@@ -107,15 +107,15 @@ public class LevelPlayTest extends GameHarness {
 		assertEquals(2, screen.battlefield.aiTanks.size());
 		assertTrue(screen.busy);
 		assertEquals(5, app.engine.unlockedCount);
-		assertFalse(((PlayerTank) screen.battlefield.aiTanks.get(0)).active);
+		assertFalse(((EnemyTankUnit) screen.battlefield.aiTanks.get(0)).active);
 		assertTrue(advanceUntil(2.5f, () -> screen.levelIntroMenu.showing));
 		assertTrue(resultShows(100));
 	}
 
 	/** Drives the player's tank into the sight of level 1's enemy, which then closes in and opens fire. */
-	private PlayerTank provokeTheEnemy() throws Exception {
+	private EnemyTankUnit provokeTheEnemy() throws Exception {
 		startLevelOne();
-		PlayerTank enemy = (PlayerTank) screen.battlefield.aiTanks.get(0);
+		EnemyTankUnit enemy = (EnemyTankUnit) screen.battlefield.aiTanks.get(0);
 		MapTile nearEnemy = screen.battlefield.getTile(17, 10);
 		tapMap(nearEnemy.centerX, nearEnemy.centerY);
 		assertTrue(advanceUntil(10, () -> screen.battlefield.playerTank.health < screen.battlefield.playerTank.maxHealth));
@@ -130,8 +130,8 @@ public class LevelPlayTest extends GameHarness {
 
 	@Test
 	public void anEnemyThatHuntsThePlayerDownLosesTheLevel() throws Exception {
-		PlayerTank enemy = provokeTheEnemy();
-		TurretTank tank = screen.battlefield.playerTank;
+		EnemyTankUnit enemy = provokeTheEnemy();
+		PlayerTankUnit tank = screen.battlefield.playerTank;
 		assertTrue(advanceUntil(40, () -> !tank.active));
 		assertTrue(enemy.active);
 		assertTrue(screen.busy);
@@ -142,7 +142,7 @@ public class LevelPlayTest extends GameHarness {
 
 	@Test
 	public void aBadlyHurtEnemyWithdraws() throws Exception {
-		PlayerTank enemy = provokeTheEnemy();
+		EnemyTankUnit enemy = provokeTheEnemy();
 		enemy.health = enemy.maxHealth / 3;
 		float before = distanceToPlayer(enemy);
 		assertTrue(advanceUntil(5, () -> distanceToPlayer(enemy) > before + 32));
@@ -152,7 +152,7 @@ public class LevelPlayTest extends GameHarness {
 	public void theWeaponStripSwitchesOnlyToOwnedTurrets() throws Exception {
 		prefs("tankturret_property").edit().putString("Shotgun", "1,0,100").commit();
 		startLevelOne();
-		TurretTank tank = screen.battlefield.playerTank;
+		PlayerTankUnit tank = screen.battlefield.playerTank;
 		tapItem(screen.gaugeMenu, 3);
 		assertTrue(screen.shopMenu.showing);
 		tapItem(screen.shopMenu, 2);

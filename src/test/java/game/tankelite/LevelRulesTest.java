@@ -12,7 +12,7 @@ public class LevelRulesTest extends GameHarness {
 		startGame();
 		startFirstLevel();
 		LevelScene level = screen.battlefield;
-		TurretTank tank = level.playerTank;
+		PlayerTankUnit tank = level.playerTank;
 		// From (4,10) to (3,16): the Brick wall of row 14 spans columns 1-5.
 		tank.startPathTo(3, 16);
 		org.andengine.f.b.b.c path = tank.path;
@@ -38,7 +38,7 @@ public class LevelRulesTest extends GameHarness {
 
 	/** A gatling shot as TankUnit.shoot fires one, from (x, y) at the given angle (90 = right). */
 	private Bullet fire(float x, float y, float angle) {
-		TurretTank tank = screen.battlefield.playerTank;
+		PlayerTankUnit tank = screen.battlefield.playerTank;
 		Bullet b = new Bullet(activity, screen.battlefield, screen.hud, x, y, BulletType.GATLIN_BULLET, tank);
 		b.setRotation(angle);
 		b.fireFlame(x, y, angle, tank.attackDamage, tank.attackRange);

@@ -3,7 +3,7 @@ package dalsatix.tankelite.upgrade;
 import java.util.List;
 
 import game.tankelite.ResourceManager;
-import game.tankelite.TurretTank;
+import game.tankelite.PlayerTankUnit;
 import game.tankelite.TurretType;
 
 /**
@@ -44,7 +44,7 @@ public class TurretSprite extends Dialog
             NumberDisplay price = new NumberDisplay(this.engine, 6, true);
             price.create(digits, (int)(this.sceneWidth * 0.35F), (int)(this.sceneHeight * 0.58F), (int)digitWidth, (int)(digitWidth * (digits.e() / digits.d())));
             price.attachTo(this.layer, 0);
-            price.setValue(((Integer[])TurretTank.turretStats.get(this.turretType))[0].intValue());
+            price.setValue(((Integer[])PlayerTankUnit.turretStats.get(this.turretType))[0].intValue());
         }
     }
 

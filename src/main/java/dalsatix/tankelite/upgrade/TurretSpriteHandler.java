@@ -1,6 +1,6 @@
 package dalsatix.tankelite.upgrade;
 
-import game.tankelite.TurretTank;
+import game.tankelite.PlayerTankUnit;
 import game.tankelite.TurretType;
 
 /**
@@ -22,7 +22,7 @@ public class TurretSpriteHandler implements Listener
         if (which == 0)
         {
             TurretType turretType = ((TurretSprite)dialog).turretType;
-            this.scene.game.engine.goldsCount -= ((Integer[])TurretTank.turretStats.get(turretType))[0].intValue();
+            this.scene.game.engine.goldsCount -= ((Integer[])PlayerTankUnit.turretStats.get(turretType))[0].intValue();
             ((Integer[])this.scene.game.engine.turretProperties.get(turretType))[0] = 1;
             this.scene.unlockTurretUnit((TurretUnit)this.scene.pendingItem);
             this.scene.updateMoney(this.scene.game.engine.goldsCount);

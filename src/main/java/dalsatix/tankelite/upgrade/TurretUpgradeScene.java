@@ -4,7 +4,7 @@ import java.util.List;
 
 import game.tankelite.Display;
 import game.tankelite.ResourceManager;
-import game.tankelite.TurretTank;
+import game.tankelite.PlayerTankUnit;
 import game.tankelite.HealthBar;
 import game.tankelite.TurretType;
 import game.tankelite.SoundPlayer;
@@ -172,7 +172,7 @@ public final class TurretUpgradeScene extends BaseScene
         // selectedTurret, so both refer to the same turret.
         int level = ((Integer[])this.game.engine.turretProperties.get(this.selectedTurret))[1];
         int exp = ((Integer[])this.game.engine.turretProperties.get(this.selectedTurret))[2];
-        Integer[] infos = (Integer[])TurretTank.turretStats.get(itemType);
+        Integer[] infos = (Integer[])PlayerTankUnit.turretStats.get(itemType);
         // The damage cost grows by 70% of the base per level, truncated to int; with base 100 at
         // level 2 it is 100 + 140 = 240.
         this.damageUpgradeCost = ((int)(infos[1].intValue() + infos[1].intValue() * level * 0.7F));
@@ -205,7 +205,7 @@ public final class TurretUpgradeScene extends BaseScene
         }
         TurretType itemType = fromTurretId(turretId);
         // The cap is 25 rate steps, since each rate purchase adds exactly info[2] exp.
-        float maxExp = ((Integer[])TurretTank.turretStats.get(itemType))[2].intValue() * 25;
+        float maxExp = ((Integer[])PlayerTankUnit.turretStats.get(itemType))[2].intValue() * 25;
         // Progress is exp over the cap of info[2] * 25 as a percent; with info[2] = 40 the cap is
         // 1000, so 400 exp shows 40.
         unit.setExpProgress(((Integer[])this.game.engine.turretProperties.get(itemType))[2].intValue() / maxExp * 100.0F);
@@ -263,12 +263,12 @@ public final class TurretUpgradeScene extends BaseScene
         rotation = ((Integer)this.game.engine.chassisProperties.get("RotationSpeed")).intValue();
         armor = ((Integer)this.game.engine.chassisProperties.get("Armor")).intValue();
 
-        float armorBaseCost = TurretTank.stageThresholds[0].intValue();
+        float armorBaseCost = PlayerTankUnit.stageThresholds[0].intValue();
         // Each stat cost is base + level * 0.7 * base, truncated; with base 50 at level 3 that
         // gives 50 + 105 = 155. Armor writes the same formula in a different order.
-        this.armorUpgradeCost = ((int)(armor * (TurretTank.stageThresholds[0].intValue() * 0.7F) + armorBaseCost));
-        this.moveUpgradeCost = ((int)(TurretTank.stageThresholds[1].intValue() + move * (TurretTank.stageThresholds[1].intValue() * 0.7F)));
-        this.rotationUpgradeCost = ((int)(TurretTank.stageThresholds[2].intValue() + rotation * (TurretTank.stageThresholds[2].intValue() * 0.7F)));
+        this.armorUpgradeCost = ((int)(armor * (PlayerTankUnit.stageThresholds[0].intValue() * 0.7F) + armorBaseCost));
+        this.moveUpgradeCost = ((int)(PlayerTankUnit.stageThresholds[1].intValue() + move * (PlayerTankUnit.stageThresholds[1].intValue() * 0.7F)));
+        this.rotationUpgradeCost = ((int)(PlayerTankUnit.stageThresholds[2].intValue() + rotation * (PlayerTankUnit.stageThresholds[2].intValue() * 0.7F)));
 
         this.armorCostLabel.setValue(this.armorUpgradeCost);
         this.moveCostLabel.setValue(this.moveUpgradeCost);
@@ -312,7 +312,7 @@ public final class TurretUpgradeScene extends BaseScene
                 float dialogY = (Display.cameraHeight - dialogHeight) / 2.0F;
                 dialog.onSceneEnter(this.resources, (int)dialogWidth, (int)dialogHeight);
                 TurretType itemType = fromTurretId(item.a());
-                int cost = ((Integer[])TurretTank.turretStats.get(itemType))[0];
+                int cost = ((Integer[])PlayerTankUnit.turretStats.get(itemType))[0];
                 // If the turret's price exceeds the current coins, the dialog opens with its first
                 // button disabled.
                 if (cost > this.game.engine.goldsCount) {
@@ -357,7 +357,7 @@ public final class TurretUpgradeScene extends BaseScene
                     }
                     break;
                 case 1:
-                    int expStep = ((Integer[])TurretTank.turretStats.get(this.selectedTurret))[2];
+                    int expStep = ((Integer[])PlayerTankUnit.turretStats.get(this.selectedTurret))[2];
                     turretLevels = (Integer[])this.game.engine.turretProperties.get(this.selectedTurret);
                     // Each step adds info[2] exp and stops once the cap of info[2] * 25 is
                     // reached. The cost is info[3] and does not scale with level.
@@ -652,7 +652,7 @@ public final class TurretUpgradeScene extends BaseScene
                 unit = new TurretUnit(this, i + 10, slotWidth, slotHeight, unlockedRegions.a(i), frameRegion, resourceManager, this.engine.f());
             } else {
                 unit = new TurretUnit(this, i + 10, slotWidth, slotHeight, lockedRegions.a(i), null, resourceManager, this.engine.f());
-                unit.setPrice(((Integer[])TurretTank.turretStats.get(itemType))[0].intValue());
+                unit.setPrice(((Integer[])PlayerTankUnit.turretStats.get(itemType))[0].intValue());
             }
             unit.b(slotX, slotY);
             this.items.add(unit);

@@ -9,7 +9,7 @@ import java.util.Map;
  * priority order: a target tank, then a prop, then queued cells. Alongside that it moves toward a
  * chosen cell and collects pickups.
  */
-public final class TurretTank extends TankUnit {
+public final class PlayerTankUnit extends TankUnit {
     private org.andengine.b.a.a_2 camera = null;
     public static final Map turretStats = new PlayerTurretStatsMap();
     public static final Integer[] stageThresholds = {
@@ -17,7 +17,7 @@ public final class TurretTank extends TankUnit {
     };
     private Map attributes = null;
     private Map turretConfigs = null;
-    private PlayerTank targetTank = null;
+    private EnemyTankUnit targetTank = null;
     private Prop targetProp = null;
     private boolean pathDirty = false;
     private List pendingCells = new ArrayList();
@@ -40,7 +40,7 @@ public final class TurretTank extends TankUnit {
      */
     boolean attackPending = false;
 
-    protected TurretTank(org.andengine.e.a.b engine, LevelScene parent){
+    protected PlayerTankUnit(org.andengine.e.a.b engine, LevelScene parent){
         super(engine, parent);
         hasOverlay = false;
         enabled = false;
@@ -96,7 +96,7 @@ public final class TurretTank extends TankUnit {
         entity.a(moveHandler);
     }
 
-    public final void setScene(PlayerTank tank){
+    public final void setScene(EnemyTankUnit tank){
         this.targetTank = tank;
         path = null;
         selected = true;

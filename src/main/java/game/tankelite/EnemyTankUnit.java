@@ -4,7 +4,7 @@ package game.tankelite;
  * Runs a four-state machine in updatePath toward map.playerTank: 0 idle, 1 patrol, 2 attack, 3
  * flee.
  */
-public final class PlayerTank extends TankUnit
+public final class EnemyTankUnit extends TankUnit
 {
 	// States
 	private int aiState = 0;
@@ -15,7 +15,7 @@ public final class PlayerTank extends TankUnit
 	private int ticksSinceHit = Integer.MAX_VALUE;
 	
 	// Constructor
-	protected PlayerTank(org.andengine.e.a.b engine, LevelScene scene)
+	protected EnemyTankUnit(org.andengine.e.a.b engine, LevelScene scene)
         {
 		super(engine, scene);
 		this.hasOverlay = true;
