@@ -3,16 +3,16 @@ package game.tankelite;
 import java.util.ArrayList;
 import java.util.List;
 
-import dalsatix.tankelite.upgrade.ExitMenu;
+import dalsatix.tankelite.upgrade.LeaveLevelDialog;
 import dalsatix.tankelite.upgrade.FadeEffect;
 import dalsatix.tankelite.upgrade.GaugeMenu;
 import dalsatix.tankelite.upgrade.Listener;
-import dalsatix.tankelite.upgrade.LevelIntroMenu;
+import dalsatix.tankelite.upgrade.LevelResultMenu;
 import dalsatix.tankelite.upgrade.MenuListener;
-import dalsatix.tankelite.upgrade.OptionsMenu;
-import dalsatix.tankelite.upgrade.PauseMenu;
-import dalsatix.tankelite.upgrade.SettingsMenu;
-import dalsatix.tankelite.upgrade.ShopMenu;
+import dalsatix.tankelite.upgrade.LevelSelectMenu;
+import dalsatix.tankelite.upgrade.TitleMenu;
+import dalsatix.tankelite.upgrade.ExitGameDialog;
+import dalsatix.tankelite.upgrade.WeaponMenu;
 import dalsatix.tankelite.upgrade.TurretUpgradeScene;
 
 /**
@@ -39,13 +39,13 @@ public final class GameMainScreen extends SceneObject {
 	 */
 	List dialogs=new ArrayList();
 	GaugeMenu gaugeMenu=null;
-	ShopMenu shopMenu=null;
-	LevelIntroMenu levelIntroMenu=null;
-	OptionsMenu optionsMenu=null;
+	WeaponMenu shopMenu=null;
+	LevelResultMenu levelIntroMenu=null;
+	LevelSelectMenu optionsMenu=null;
 	TurretUpgradeScene gameOverMenu=null;
-	PauseMenu pauseMenu=null;
-	SettingsMenu settingsMenu=null;
-	ExitMenu exitMenu=null;
+	TitleMenu pauseMenu=null;
+	ExitGameDialog settingsMenu=null;
+	LeaveLevelDialog exitMenu=null;
 	
 	FadeEffect fadeEffect=null;
 	int levelIndex=0;
@@ -204,15 +204,15 @@ public final class GameMainScreen extends SceneObject {
 		this.scene2=new ModalAwareScene(this);
 		this.world.a(this.scene2);
 		this.battlefield=new LevelScene(this.engine,this.scene,this.hud);
-		this.pauseMenu=new PauseMenu(this.engine,this.scene2,this.dialogs);
+		this.pauseMenu=new TitleMenu(this.engine,this.scene2,this.dialogs);
 		this.pauseMenu.setMenuListener(this.mainMenuListener);
 		this.gaugeMenu=new GaugeMenu(this.engine,this.scene2,this.dialogs);
 		this.gaugeMenu.setMenuListener(this.gaugeMenuListener);
-		this.shopMenu=new ShopMenu(this.engine,this.scene2,this.dialogs);
+		this.shopMenu=new WeaponMenu(this.engine,this.scene2,this.dialogs);
 		this.shopMenu.setMenuListener(this.shopListener);
-		this.levelIntroMenu=new LevelIntroMenu(this.engine,this.scene2,this.dialogs);
+		this.levelIntroMenu=new LevelResultMenu(this.engine,this.scene2,this.dialogs);
 		this.levelIntroMenu.setMenuListener(this.settingsListener);
-		this.optionsMenu=new OptionsMenu(this.engine,this.scene2,this.dialogs);
+		this.optionsMenu=new LevelSelectMenu(this.engine,this.scene2,this.dialogs);
 		this.optionsMenu.setMenuListener(this.optionsListener);
 		this.gameOverMenu=new TurretUpgradeScene(this.engine,this.scene2,this.dialogs);
 		this.gameOverMenu.setMenuListener(this.gameOverListener);
@@ -220,9 +220,9 @@ public final class GameMainScreen extends SceneObject {
 		// the main menu items.
 		this.pauseMenu.onSceneEnter(this.hud,Display.cameraWidth,Display.cameraHeight);
 		this.pauseMenu.show(0, 0, 0);
-		this.settingsMenu=new SettingsMenu(this.engine,this.scene2,this.dialogs);
+		this.settingsMenu=new ExitGameDialog(this.engine,this.scene2,this.dialogs);
 		this.settingsMenu.setButtonListener(this.leftControlButtonListener);
-		this.exitMenu=new ExitMenu(this.engine,this.scene2,this.dialogs);
+		this.exitMenu=new LeaveLevelDialog(this.engine,this.scene2,this.dialogs);
 		this.exitMenu.setButtonListener(this.rightControlButtonListener);
 		this.app.scene.play(160, true,null);
 	}

@@ -1,6 +1,6 @@
 package game.tankelite;
 
-import dalsatix.tankelite.upgrade.LevelResultDialog;
+import dalsatix.tankelite.upgrade.LevelIntroDialog;
 
 /**
  * Builds a level: resets per-level state, loads the map, places the controls and gauge, and sets
@@ -142,7 +142,7 @@ final class LevelSetupRunnable implements Runnable {
 			// The intro dialog is shown only for levelIndex 3 or lower. It covers 90% of the
 			// camera, centred: 800x450 gives 720x405 at (40, 22).
 			if (this.parent.screen.levelIndex <= 3) {
-				LevelResultDialog dialog = new LevelResultDialog(
+				LevelIntroDialog dialog = new LevelIntroDialog(
 				this.parent.screen.engine, this.parent.screen.scene2,
 				this.parent.screen.dialogs,this.parent.screen.levelIndex);
 				float w = Display.cameraWidth * 0.9F;

@@ -2,7 +2,7 @@ package game.tankelite;
 
 import dalsatix.tankelite.upgrade.DialogBase;
 import dalsatix.tankelite.upgrade.NumberDisplay;
-import dalsatix.tankelite.upgrade.TurretSprite;
+import dalsatix.tankelite.upgrade.TurretInfoDialog;
 import dalsatix.tankelite.upgrade.TurretUpgradeScene;
 
 import org.junit.Test;
@@ -56,7 +56,7 @@ public class GarageTest extends GameHarness {
 		startAfterAWin(4000, "1,8,5000");
 		assertEquals(4000, shownCoins());
 		tapItem(screen.gameOverMenu, 11);
-		TurretSprite buy = (TurretSprite) topDialog();
+		TurretInfoDialog buy = (TurretInfoDialog) topDialog();
 		tapItem(buy, 0);
 		assertFalse(buy.showing);
 		assertTrue("the shotgun is owned", turret(TurretType.SHOTGUN_TURRET)[0] > 0);
@@ -83,7 +83,7 @@ public class GarageTest extends GameHarness {
 	public void garageRefusesWhatTheCoinsDoNotCover() throws Exception {
 		startAfterAWin(600, "1,4,5000");
 		tapItem(screen.gameOverMenu, 12); // the armor turret costs 1600
-		TurretSprite buy = (TurretSprite) topDialog();
+		TurretInfoDialog buy = (TurretInfoDialog) topDialog();
 		tapItem(buy, 0);
 		assertTrue(buy.showing);
 		assertEquals(0, (int) turret(TurretType.ARMOR_TURRET)[0]);

@@ -6,7 +6,7 @@ import java.lang.reflect.Field;
 import org.junit.Test;
 
 import dalsatix.tankelite.upgrade.DialogBase;
-import dalsatix.tankelite.upgrade.LevelResultDialog;
+import dalsatix.tankelite.upgrade.LevelIntroDialog;
 
 import static org.junit.Assert.*;
 
@@ -17,7 +17,7 @@ public class LevelPlayTest extends GameHarness {
 	private void startLevelOne() throws Exception {
 		startGame();
 		startFirstLevel();
-		assertTrue(topDialog() instanceof LevelResultDialog);
+		assertTrue(topDialog() instanceof LevelIntroDialog);
 		tapItem((DialogBase) topDialog(), 1);
 	}
 

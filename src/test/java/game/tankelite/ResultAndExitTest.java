@@ -2,7 +2,7 @@ package game.tankelite;
 
 import android.view.KeyEvent;
 
-import dalsatix.tankelite.upgrade.LevelResultDialog;
+import dalsatix.tankelite.upgrade.LevelIntroDialog;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -60,11 +60,11 @@ public class ResultAndExitTest extends GameHarness {
 	public void nextAfterTheLastLevelStartsLevelOneWithItsIntro() throws Exception {
 		startFromLevelSelect(29);
 		awaitLevel(29);
-		assertFalse(topDialog() instanceof LevelResultDialog);
+		assertFalse(topDialog() instanceof LevelIntroDialog);
 		finish(160);
 		tapItem(screen.levelIntroMenu, 3); // next level
 		awaitLevel(0);
-		assertTrue(topDialog() instanceof LevelResultDialog);
+		assertTrue(topDialog() instanceof LevelIntroDialog);
 	}
 
 	@Test

@@ -39,7 +39,7 @@ public final class TurretUpgradeScene extends BaseScene
 
     private TurretType selectedTurret = TurretType.GATLIN_TURRET;
     org.andengine.c.c.b.a.a_2 pendingItem = null;
-    private Listener clickListener = new TurretSpriteHandler(this);
+    private Listener clickListener = new TurretDialogListener(this);
     int rollStep = 0;
 
 
@@ -225,7 +225,7 @@ public final class TurretUpgradeScene extends BaseScene
             if (this.spinningCoin.a()) {
                 this.spinningCoin.b();
             }
-            this.spinningCoin.a(20L, false, new TimerHandler(this));
+            this.spinningCoin.a(20L, false, new CoinSpinListener(this));
             this.updateHandler.a();
             SoundPlayer.play(43, false);
         }
@@ -295,12 +295,12 @@ public final class TurretUpgradeScene extends BaseScene
         // and 6 are passed on to the base class.
         if (item.a() >= 10)
         {
-            TurretSprite dialog;
+            TurretInfoDialog dialog;
             if (!((TurretUnit)item).unlocked)
             {
                 // This remembers which locked slot the purchase dialog refers to.
                 this.pendingItem = item;
-                dialog = new TurretSprite(this.engine, this.menuScene, this.dialogs, fromTurretId(item.a()), 0);
+                dialog = new TurretInfoDialog(this.engine, this.menuScene, this.dialogs, fromTurretId(item.a()), 0);
 
                 dialog.setButtonListener(this.clickListener);
                 // The dialog is 70% of the display width, 0.6 of that tall, and centered; on an
@@ -325,7 +325,7 @@ public final class TurretUpgradeScene extends BaseScene
                 // 1; a click on any other turret only selects it.
                 if (this.selectedTurret == itemType)
                 {
-                    dialog = new TurretSprite(this.engine, this.menuScene, this.dialogs, fromTurretId(item.a()), 1);
+                    dialog = new TurretInfoDialog(this.engine, this.menuScene, this.dialogs, fromTurretId(item.a()), 1);
 
                     dialog.setButtonListener(this.clickListener);
                     float dialogWidth = Display.cameraWidth * 0.7F;

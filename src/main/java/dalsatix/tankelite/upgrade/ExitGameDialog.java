@@ -7,9 +7,9 @@ import game.tankelite.ResourceManager;
 /**
  * The "exit the game?" dialog: confirm_exit over yes (0) and no (1).
  */
-public class SettingsMenu extends Dialog
+public class ExitGameDialog extends Dialog
 {
-    public SettingsMenu(org.andengine.e.a.b activity, org.andengine.c.c.d scene, List list)
+    public ExitGameDialog(org.andengine.e.a.b activity, org.andengine.c.c.d scene, List list)
     {
         super(activity, scene, list);
     }

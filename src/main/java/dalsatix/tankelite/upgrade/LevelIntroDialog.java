@@ -8,11 +8,11 @@ import game.tankelite.ResourceManager;
  * The intro shown when one of the first levels starts: the alert icon, the level number and a
  * close button (1), which closes it.
  */
-public class LevelResultDialog extends Dialog
+public class LevelIntroDialog extends Dialog
 {
     private int levelIndex = 0;
 
-    public LevelResultDialog(org.andengine.e.a.b activity, org.andengine.c.c.d scene, List list, int levelIndex)
+    public LevelIntroDialog(org.andengine.e.a.b activity, org.andengine.c.c.d scene, List list, int levelIndex)
     {
         super(activity, scene, list);
         this.levelIndex = levelIndex;

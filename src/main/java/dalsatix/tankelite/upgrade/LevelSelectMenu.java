@@ -10,9 +10,9 @@ import game.tankelite.ResourceManager;
  * the items 0 garage and 1 title. A level above the saved unlockedCount shows the lock and takes
  * no clicks.
  */
-public class OptionsMenu extends BaseScene
+public class LevelSelectMenu extends BaseScene
 {
-    public OptionsMenu(org.andengine.e.a.b activity, org.andengine.c.c.d scene, List list)
+    public LevelSelectMenu(org.andengine.e.a.b activity, org.andengine.c.c.d scene, List list)
     {
         super(activity, scene, list);
     }

@@ -4,11 +4,11 @@ package dalsatix.tankelite.upgrade;
  * Listener of the garage's spin-coin animation: the coin spins again while the shown balance is
  * still rolling, then rests on its first frame.
  */
-public class TimerHandler implements org.andengine.c.e.b_2
+public class CoinSpinListener implements org.andengine.c.e.b_2
 {
     private TurretUpgradeScene scene = null;
 
-    public TimerHandler(TurretUpgradeScene scene)
+    public CoinSpinListener(TurretUpgradeScene scene)
     {
         this.scene = scene;
     }

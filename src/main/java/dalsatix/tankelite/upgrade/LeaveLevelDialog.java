@@ -7,9 +7,9 @@ import game.tankelite.ResourceManager;
 /**
  * The "back to the level select?" dialog: confirm_return over yes (0) and no (1).
  */
-public class ExitMenu extends Dialog
+public class LeaveLevelDialog extends Dialog
 {
-    public ExitMenu(org.andengine.e.a.b activity, org.andengine.c.c.d scene, List list)
+    public LeaveLevelDialog(org.andengine.e.a.b activity, org.andengine.c.c.d scene, List list)
     {
         super(activity, scene, list);
     }

@@ -8,9 +8,9 @@ import game.tankelite.ResourceManager;
  * The title menu: title_back, a column of buttons_2 items (0 start, 1 music list, 2 guide,
  * 3 exit) and the copyright line.
  */
-public class PauseMenu extends BaseScene
+public class TitleMenu extends BaseScene
 {
-    public PauseMenu(org.andengine.e.a.b activity, org.andengine.c.c.d scene, List list)
+    public TitleMenu(org.andengine.e.a.b activity, org.andengine.c.c.d scene, List list)
     {
         super(activity, scene, list);
     }

@@ -11,11 +11,11 @@ import game.tankelite.ResourceManager;
  * The result screen after a level: battle_victory (code 160) or battle_lose (161) across the top,
  * the tally of destroyed tanks, and the items 0 garage, 1 title, 2 replay and 3 next level.
  */
-public class LevelIntroMenu extends BaseScene
+public class LevelResultMenu extends BaseScene
 {
     private int resultCode = 160;
 
-    public LevelIntroMenu(org.andengine.e.a.b activity, org.andengine.c.c.d scene, List list)
+    public LevelResultMenu(org.andengine.e.a.b activity, org.andengine.c.c.d scene, List list)
     {
         super(activity, scene, list);
     }

@@ -11,12 +11,12 @@ import game.tankelite.TurretType;
  * turret for its price, with buttons 0 buy and 1 close; mode 1 shows an owned one, with button 1
  * close.
  */
-public class TurretSprite extends Dialog
+public class TurretInfoDialog extends Dialog
 {
     TurretType turretType = null;
     private int mode = 0;
 
-    public TurretSprite(org.andengine.e.a.b activity, org.andengine.c.c.d scene, List list, TurretType turretType, int mode)
+    public TurretInfoDialog(org.andengine.e.a.b activity, org.andengine.c.c.d scene, List list, TurretType turretType, int mode)
     {
         super(activity, scene, list);
         this.turretType = turretType;

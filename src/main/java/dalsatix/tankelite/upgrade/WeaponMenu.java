@@ -10,11 +10,11 @@ import game.tankelite.TurretType;
  * weapon_valid frame and can be picked; the others show weapon_invalid and take no clicks. The
  * weapon_light lies on the current turret.
  */
-public class ShopMenu extends BaseScene
+public class WeaponMenu extends BaseScene
 {
     private org.andengine.c.e.d highlight = null;
 
-    public ShopMenu(org.andengine.e.a.b activity, org.andengine.c.c.d scene, List list)
+    public WeaponMenu(org.andengine.e.a.b activity, org.andengine.c.c.d scene, List list)
     {
         super(activity, scene, list);
         this.modal = false;

@@ -7,11 +7,11 @@ import game.tankelite.TurretType;
  * Buttons of the garage's turret dialog. Button 0 (buy, enabled only when the coins cover the
  * price) buys the turret of the locked slot that opened it; every button closes the dialog.
  */
-public class TurretSpriteHandler implements Listener
+public class TurretDialogListener implements Listener
 {
     private TurretUpgradeScene scene = null;
 
-    public TurretSpriteHandler(TurretUpgradeScene scene)
+    public TurretDialogListener(TurretUpgradeScene scene)
     {
         this.scene = scene;
     }
@@ -21,7 +21,7 @@ public class TurretSpriteHandler implements Listener
     {
         if (which == 0)
         {
-            TurretType turretType = ((TurretSprite)dialog).turretType;
+            TurretType turretType = ((TurretInfoDialog)dialog).turretType;
             this.scene.game.engine.goldsCount -= ((Integer[])PlayerTankUnit.turretStats.get(turretType))[0].intValue();
             ((Integer[])this.scene.game.engine.turretProperties.get(turretType))[0] = 1;
             this.scene.unlockTurretUnit((TurretUnit)this.scene.pendingItem);
