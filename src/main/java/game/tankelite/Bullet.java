@@ -39,7 +39,7 @@ public final class Bullet extends SpriteObject
     TankUnit owner = null;
 
     /**
-     * Turret tank that assigned the target
+     * Player tank that assigned the target
      */
     private PlayerTankUnit shooter = null;
 
@@ -172,7 +172,7 @@ public final class Bullet extends SpriteObject
                 // Blast size scales with bullet width: a 12-wide armor shell gives 60, a missile
                 // 36, a flame 24.
                 float size = width * 5;
-                new BattleTank(engine, level, (int)(entity.j() + width / 2), (int)(entity.k() + height / 2),
+                new Explosion(engine, level, (int)(entity.j() + width / 2), (int)(entity.k() + height / 2),
                     (int) size, (int) size, 12, 1);
 
                 break;
@@ -180,14 +180,14 @@ public final class Bullet extends SpriteObject
             case MISSILE_BULLET:
             {
                 float size = width * 3;
-                new BattleTank(engine, level, (int)(entity.j() + width / 2), (int)(entity.k() + height / 2),
+                new Explosion(engine, level, (int)(entity.j() + width / 2), (int)(entity.k() + height / 2),
                     (int) size, (int) size, 12, 1);
                 break;
             }
             case FLAME_BULLET:
             {
                 float size = width * 2;
-                new BattleTank(engine, level, (int)(entity.j() + width / 2), (int)(entity.k() + height / 2),
+                new Explosion(engine, level, (int)(entity.j() + width / 2), (int)(entity.k() + height / 2),
                     (int) size, (int) size, 12, 3);
                 break;
             }
@@ -493,7 +493,7 @@ public final class Bullet extends SpriteObject
             case MISSILE_BULLET:
             {
                 float size = bullet.width * 3;
-                new BattleTank(bullet.engine, bullet.level, (int) (bullet.entity.j() + bullet.width / 2),
+                new Explosion(bullet.engine, bullet.level, (int) (bullet.entity.j() + bullet.width / 2),
                     (int) (bullet.entity.k() + bullet.height / 2), (int) size, (int) size, 12, 1);
                 break;
             }

@@ -15,7 +15,7 @@ final class ItemNotifyTask implements Runnable {
     @Override
     public final void run(){
         for (int i = 0; i < items.size(); ++i){
-            ((Turret) items.get(i)).refresh();
+            ((Pickup) items.get(i)).refresh();
         }
     }
 }

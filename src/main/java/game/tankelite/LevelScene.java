@@ -147,7 +147,7 @@ public final class LevelScene extends TmxMapView
  public final void spawnExplosion(int type,float x,float y)
   {
    // Setting ready makes LevelTickHandler re-sort the scene on its next tick.
-   new Turret(engine,this,type,x,y);
+   new Pickup(engine,this,type,x,y);
    //需要对动作层级重新排序:
    ready=true;
   }
@@ -289,7 +289,7 @@ public final class LevelScene extends TmxMapView
     }
    //
    for(i=0;i<props.size();i++)((Prop)props.get(i)).refresh();
-   for(i=0;i<explosions.size();i++)((Turret)explosions.get(i)).refresh();
+   for(i=0;i<explosions.size();i++)((Pickup)explosions.get(i)).refresh();
    for(i=0;i<effects.size();i++)((Bullet)effects.get(i)).destroy();
    //
    if(targetIndicator!=null)targetIndicator.q();

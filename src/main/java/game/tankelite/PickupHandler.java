@@ -7,12 +7,12 @@ class PickupHandler {
         owner = task;
     }
 
-    public void onPickup(Turret turret){
+    public void onPickup(Pickup pickup){
         // Coins are awarded only with app.enabled set or at a level at or beyond unlockedCount.
         if (owner.parent.screen.app.enabled || owner.parent.screen.levelIndex >=
                 owner.parent.screen.app.engine.unlockedCount){
             int reward = (Integer)
-                    Turret.presets.get(turret.type);
+                    Pickup.presets.get(pickup.type);
             owner.parent.screen.app.engine.goldsCount += reward;
             if (owner.parent.screen.gaugeMenu.showing) owner.parent.screen.gaugeMenu.setScore(
                     owner.parent.screen.app.engine.goldsCount);
@@ -20,7 +20,7 @@ class PickupHandler {
 
         // Type 2 heals twice element 0 of the MEDIUM_TANK chassis stats; e.g. 50 heals 100, capped
         // at maxHealth by heal.
-        if (turret.type == 2){
+        if (pickup.type == 2){
             Integer[] tankInfo = (Integer[])
                     TankUnit.CHASSIS_STATS.get(TankType.MEDIUM_TANK);
             int heal = tankInfo[0] << 1;

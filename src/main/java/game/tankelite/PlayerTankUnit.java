@@ -292,7 +292,7 @@ public final class PlayerTankUnit extends TankUnit {
         float[] playerPos = getPosition();
 
         for (int i = 0; i < map.explosions.size(); ++i){
-            Turret t = (Turret) map.explosions.get(i);
+            Pickup t = (Pickup) map.explosions.get(i);
             if (body.a(t.sprite)){
                 toRemove.add(t);
                 map.explosions.remove(i);

@@ -29,20 +29,20 @@ final class PropDestroyAction implements Runnable {
 			float area = prop.width * 2;
 			float left = position[0] - area / 2;
 			float top = position[1] - area / 2;
-			BattleTank explosion = new BattleTank(prop.engine, prop.level, (int)position[0], 
+			Explosion explosion = new Explosion(prop.engine, prop.level, (int)position[0], 
 					(int)position[1], (int)prop.width << 1, (int)prop.width << 1, 
 					12, 2);
 			explosion.setTarget(new SparkSpawner(this, left, area, top, area));
 			prop.sounds.playSound(32, false);
 		}else if (prop.kind == 1){
 			float area = prop.width * 2;
-			BattleTank impact = new BattleTank(prop.engine, prop.level, (int)position[0],
+			Explosion impact = new Explosion(prop.engine, prop.level, (int)position[0],
 					(int)position[1], (int)area, (int)area, 
 					12, 3);
 			impact.setTarget(new DebrisDropper(this, position));
 			prop.sounds.playSound(33, false);
 		}else if (prop.kind == 2){
-			BattleTank explosion = new BattleTank(prop.engine, prop.level, (int)position[0], 
+			Explosion explosion = new Explosion(prop.engine, prop.level, (int)position[0], 
 					(int)position[1], (int)prop.width << 1, (int)prop.width << 1, 
 					12, 0);
 			prop.sounds.playSound(32, false);

@@ -12,7 +12,7 @@ final class RemoveTask implements Runnable
     public final void run()
     {
         // The turret leaves the list before it is disposed.
-        listener.owner.turrets.remove(listener.owner);
+        listener.owner.pickups.remove(listener.owner);
         listener.owner.refresh();
     }
 }

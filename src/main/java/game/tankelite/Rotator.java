@@ -5,12 +5,12 @@ import org.andengine.c.c_2;
 /** Turns a drifting pickup toward its target each update, then moves it by its velocity. */
 final class Rotator extends org.andengine.b.b.a.a_2
 {
-    private final Turret owner;
+    private final Pickup owner;
 
-    Rotator(Turret turret, c_2 entity)
+    Rotator(Pickup pickup, c_2 entity)
     {
         super(entity);
-        owner = turret;
+        owner = pickup;
     }
 
     @Override

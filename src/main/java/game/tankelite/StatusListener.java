@@ -2,11 +2,11 @@ package game.tankelite;
 
 final class StatusListener implements org.andengine.f.i.m
 {
-    final Turret owner;
+    final Pickup owner;
 
-    StatusListener(Turret turret)
+    StatusListener(Pickup pickup)
     {
-        owner = turret;
+        owner = pickup;
     }
 
     @Override

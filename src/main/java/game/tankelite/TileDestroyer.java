@@ -21,7 +21,7 @@ TileDestroyer(LevelScene p,int c,int r)
   if(tt==null)return;
   // The explosion spans twice the tile width, so a 32 px tile gives 64.
   float w=level.getTileWidth()<<1;
-    new BattleTank(level.engine,level,tt.centerX,tt.centerY,(int)w,(int)w,12,3);
+    new Explosion(level.engine,level,tt.centerX,tt.centerY,(int)w,(int)w,12,3);
     //
     for(i=-1;i<=1;i++)
      {

@@ -92,7 +92,7 @@ public class LevelRulesTest extends GameHarness {
 		level.props.add(third);
 		// The blast of an oil barrel (a kind 2 effect) on them: 100 to each, which destroys all three.
 		float[] p = box.getPosition();
-		new BattleTank(activity, level, (int) p[0], (int) p[1], (int) box.width << 1, (int) box.width << 1, 12, 2);
+		new Explosion(activity, level, (int) p[0], (int) p[1], (int) box.width << 1, (int) box.width << 1, 12, 2);
 		assertTrue(advanceUntil(2, () -> level.props.isEmpty()));
 		assertFalse(box.active || second.active || third.active);
 	}

@@ -8,14 +8,14 @@ import java.util.List;
 import org.andengine.c.e.b_2;
 
 /**
- * Frame callbacks for BattleTank kinds 0 to 2: a barrel pulse, an area blast for kind 2, and a
+ * Frame callbacks for Explosion kinds 0 to 2: a barrel pulse, an area blast for kind 2, and a
  * follow-up sprite for kinds 0 and 2.
  */
-final class BattleTankListener implements b_2
+final class ExplosionListener implements b_2
 {
-	final BattleTank tank;
+	final Explosion tank;
 	
-	BattleTankListener(BattleTank tank)
+	ExplosionListener(Explosion tank)
         {
 		this.tank = tank;
 	}
@@ -24,7 +24,7 @@ final class BattleTankListener implements b_2
 	public void a(org.andengine.c.e.a_2 sprite) 
         {		
             // Finish work is queued on the engine instead of running inside this callback.
-            this.tank.engine.a(new BattleTankFinishTask(this)); 
+            this.tank.engine.a(new ExplosionFinishTask(this)); 
 	}
 
 	@Override

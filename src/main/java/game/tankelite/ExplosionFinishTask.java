@@ -1,16 +1,16 @@
 package game.tankelite;
 
 /** Run on the engine when an explosion effect has finished: removes it and calls its target. */
-final class BattleTankFinishTask implements Runnable
+final class ExplosionFinishTask implements Runnable
 {
-    private final BattleTank tank;
+    private final Explosion tank;
 
-    BattleTankFinishTask(BattleTankListener listener)
+    ExplosionFinishTask(ExplosionListener listener)
     {
         this(listener.tank);
     }
 
-    BattleTankFinishTask(BattleTank tank)
+    ExplosionFinishTask(Explosion tank)
     {
         this.tank = tank;
     }

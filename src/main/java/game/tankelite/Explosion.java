@@ -10,7 +10,7 @@ import org.andengine.c.c_2;
  * Layout depends on kind: 0 is body only, 1 and 2 are barrel plus body, and 3 is a set of segments
  * from one tiled texture. It is built, animated and attached inside the constructor.
  */
-public final class BattleTank extends SpriteObject 
+public final class Explosion extends SpriteObject 
 {
 	LevelScene level = null;
 	ResourceManager resources = null;
@@ -21,7 +21,7 @@ public final class BattleTank extends SpriteObject
 	List segments = new ArrayList();
 	Callback target = null;
 	
-	protected BattleTank(org.andengine.e.a.b engine, 
+	protected Explosion(org.andengine.e.a.b engine, 
                                 LevelScene level, 
                                 int x, 
                                 int y, 
@@ -42,13 +42,13 @@ public final class BattleTank extends SpriteObject
 	
 	private void playEffect(org.andengine.c.c.d scene, int zIndex)
         {
-		BattleTankListener listener = new BattleTankListener(this);	
+		ExplosionListener listener = new ExplosionListener(this);	
 		switch (this.kind)
                 {
 		case 0:
 		case 1:
 		case 2:
-                    // Kinds 0 to 2 share one BattleTankListener, which drives their per-frame
+                    // Kinds 0 to 2 share one ExplosionListener, which drives their per-frame
                     // effects.
                     this.sprite.a(30L, false, listener); // one-off
                     break;
@@ -56,7 +56,7 @@ public final class BattleTank extends SpriteObject
                         // Each segment drifts a quarter of the width; width 64 gives 16 pixels.
                         float radius = this.width / 4.0F;
 			// One listener instance is shared by every segment's modifier.
-			BattleTankSegmentListener listener1 = new BattleTankSegmentListener(this);		
+			ExplosionSegmentListener listener1 = new ExplosionSegmentListener(this);		
 			Random rand = new Random();
 			for (int i = 0; i < this.segments.size(); i++) 
                         {

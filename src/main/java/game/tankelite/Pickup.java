@@ -8,11 +8,11 @@ import java.util.Random;
  * Types 0, 1 and 2 draw texture ids 39, 41 and 40, which are coin, diamond and gear in
  * TexturePathTable. Any other type keeps baseSize 0 and range 100 and gets a null texture.
  */
-public final class Turret extends SpriteObject{
+public final class Pickup extends SpriteObject{
 	
 	private ResourceManager textures = null;
 	private org.andengine.c.c.d scene = null;
-	List turrets = null;
+	List pickups = null;
 	public org.andengine.c.e.d sprite = null;
 	public int type = 0;
 	public float baseSize = 0;
@@ -24,7 +24,7 @@ public final class Turret extends SpriteObject{
 	private float angle = 0.0f;
 	public static final Map presets = new RewardMap();
 	
-	protected Turret(final org.andengine.e.a.b engine, final LevelScene master, final int type, final float xPos, final float yPos) {
+	protected Pickup(final org.andengine.e.a.b engine, final LevelScene master, final int type, final float xPos, final float yPos) {
 		super(engine);
 		textures = master.resources;
 		scene = master.scene;
@@ -44,7 +44,7 @@ public final class Turret extends SpriteObject{
 			break;
 		}
 		// This list must be set before layoutSprites, which adds this object to it.
-		this.turrets = master.explosions;
+		this.pickups = master.explosions;
 		this.layoutSprites(textures, null, (int)xPos, (int)yPos, 0, 0);
 		this.attachTo(scene, 9);
 		master.ready = true;
@@ -94,7 +94,7 @@ public final class Turret extends SpriteObject{
 		StatusListener listener = new StatusListener(this);
 		org.andengine.c.a.r blink = new org.andengine.c.a.r(listener, repeat, shine);
 		entity.a(blink);
-		turrets.add(this);
+		pickups.add(this);
 	}
 	
 	/**

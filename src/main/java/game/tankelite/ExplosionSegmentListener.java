@@ -1,12 +1,12 @@
 package game.tankelite;
 
-/** Shared by the segment modifiers of a kind 3 BattleTank; finishes the effect once every segment is done. */
-final class BattleTankSegmentListener implements org.andengine.f.i.h
+/** Shared by the segment modifiers of a kind 3 Explosion; finishes the effect once every segment is done. */
+final class ExplosionSegmentListener implements org.andengine.f.i.h
 {
-    private final BattleTank tank;
+    private final Explosion tank;
     private int finished = 0;
 
-    BattleTankSegmentListener(BattleTank tank)
+    ExplosionSegmentListener(Explosion tank)
     {
         this.tank = tank;
     }
@@ -17,7 +17,7 @@ final class BattleTankSegmentListener implements org.andengine.f.i.h
         finished++;
         if (finished == tank.segments.size())
         {
-            tank.engine.a(new BattleTankFinishTask(tank));
+            tank.engine.a(new ExplosionFinishTask(tank));
         }
     }
 
