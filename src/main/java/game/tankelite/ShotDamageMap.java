@@ -12,21 +12,21 @@ final class ShotDamageMap extends HashMap
         // Keyed by BulletType, with each value mapping CellType to damage. hitTile and touchTile
         // unbox the inner value, so every bullet type needs an entry for each CellType it can hit.
         this.put(BulletType.GATLIN_BULLET
-            , new GatlinDamageMap(this));
+            , new GatlinTerrainDamageMap(this));
         this.put(BulletType.SHOTGUN_BULLET
-            , new ShotgunDamageMap(this));
+            , new ShotgunTerrainDamageMap(this));
         this.put(BulletType.ARMOR_BULLET
-            , new ArmorDamageMap(this));
+            , new ArmorTerrainDamageMap(this));
         this.put(BulletType.REBOUND_BULLET
-            , new ReboundDamageMap(this));
+            , new ReboundTerrainDamageMap(this));
 
         this.put(BulletType.FLAME_BULLET
-            , new TerrainBlockCostMap(this));
+            , new FlameTerrainDamageMap(this));
         this.put(BulletType.MISSILE_BULLET
-            , new ZeroTerrainCostMap(this));
+            , new MissileTerrainDamageMap(this));
         this.put(BulletType.EM_BULLET
-            , new IronBlockCostMap(this));
+            , new EmTerrainDamageMap(this));
         this.put(BulletType.LASER_BULLET
-            , new TerrainDamageMap(this));
+            , new LaserTerrainDamageMap(this));
     }
 }

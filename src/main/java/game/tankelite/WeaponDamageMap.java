@@ -8,13 +8,13 @@ import java.util.HashMap;
  */
 final class WeaponDamageMap extends HashMap {
 	WeaponDamageMap(Bullet bullet) {
-		this.put(BulletType.GATLIN_BULLET, new GatlinDamageMap2(this));
-		this.put(BulletType.SHOTGUN_BULLET, new ShotgunDamageMap2(this));
-		this.put(BulletType.ARMOR_BULLET, new ArmorBulletDamageMap(this));
-		this.put(BulletType.REBOUND_BULLET, new ReboundDamageMap2(this));
-		this.put(BulletType.FLAME_BULLET, new FlameDamageMap(this));
-		this.put(BulletType.MISSILE_BULLET, new TankScoreTable(this));
-		this.put(BulletType.EM_BULLET, new TankLevelTable(this));
-		this.put(BulletType.LASER_BULLET, new TankArmorTable(this));
+		this.put(BulletType.GATLIN_BULLET, new GatlinTankDamageMap(this));
+		this.put(BulletType.SHOTGUN_BULLET, new ShotgunTankDamageMap(this));
+		this.put(BulletType.ARMOR_BULLET, new ArmorTankDamageMap(this));
+		this.put(BulletType.REBOUND_BULLET, new ReboundTankDamageMap(this));
+		this.put(BulletType.FLAME_BULLET, new FlameTankDamageMap(this));
+		this.put(BulletType.MISSILE_BULLET, new MissileTankDamageMap(this));
+		this.put(BulletType.EM_BULLET, new EmTankDamageMap(this));
+		this.put(BulletType.LASER_BULLET, new LaserTankDamageMap(this));
 	}
 }

@@ -6,8 +6,8 @@ import java.util.HashMap;
  * Every CellType has an entry; -1 marks sandbags, concrete, iron and brick, trees hold 50, and the
  * rest are 0.
  */
-final class TerrainBlockCostMap extends HashMap {
-	TerrainBlockCostMap(ShotDamageMap parent)  {
+final class FlameTerrainDamageMap extends HashMap {
+	FlameTerrainDamageMap(ShotDamageMap parent)  {
 		this.put(CellType.MUD, 0);
 		this.put(CellType.DESERT, 0);
 		this.put(CellType.SNOW, 0);

@@ -5,8 +5,8 @@ import java.util.HashMap;
 /**
  * Only IRON differs here, with -1; every other CellType keeps 0.
  */
-final class IronBlockCostMap extends HashMap {
-	IronBlockCostMap(ShotDamageMap parent) {
+final class EmTerrainDamageMap extends HashMap {
+	EmTerrainDamageMap(ShotDamageMap parent) {
 		this.put(CellType.MUD, 0);
 		this.put(CellType.DESERT, 0);
 		this.put(CellType.SNOW, 0);

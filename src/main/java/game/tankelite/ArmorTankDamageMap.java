@@ -3,10 +3,10 @@ package game.tankelite;
 import java.util.HashMap;
 
 /**
- * Uses the same values as ArmorBulletDamageMap: 40, 25 and 15 from light to heavy.
+ * Damage falls with tank weight: 40 for light, 25 for medium, 15 for heavy.
  */
-final class ReboundDamageMap2 extends HashMap {
-	ReboundDamageMap2(WeaponDamageMap parent) {
+final class ArmorTankDamageMap extends HashMap {
+	ArmorTankDamageMap(WeaponDamageMap parent) {
 		this.put(TankType.LIGHT_TANK, 40);
 		this.put(TankType.MEDIUM_TANK, 25);
 		this.put(TankType.HEAVY_TANK, 15);

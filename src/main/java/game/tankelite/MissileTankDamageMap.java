@@ -5,9 +5,9 @@ import java.util.HashMap;
 /**
  * Light 100, medium 70, heavy 50. An unlisted type yields null.
  */
-final class TankScoreTable extends HashMap<TankType, Integer>
+final class MissileTankDamageMap extends HashMap<TankType, Integer>
 {
-    TankScoreTable(WeaponDamageMap outer)
+    MissileTankDamageMap(WeaponDamageMap outer)
     {
         put(TankType.LIGHT_TANK, Integer.valueOf(100));
         put(TankType.MEDIUM_TANK, Integer.valueOf(70));

@@ -5,8 +5,8 @@ import java.util.HashMap;
 /**
  * Damage falls with tank weight: 5 for light, 2 for medium, 1 for heavy.
  */
-final class ShotgunDamageMap2 extends HashMap {
-	ShotgunDamageMap2(WeaponDamageMap parent) {
+final class ShotgunTankDamageMap extends HashMap {
+	ShotgunTankDamageMap(WeaponDamageMap parent) {
 		this.put(TankType.LIGHT_TANK, 5);
 		this.put(TankType.MEDIUM_TANK, 2);
 		this.put(TankType.HEAVY_TANK, 1);

@@ -5,8 +5,8 @@ import java.util.HashMap;
 /**
  * Every CellType maps to 0, so this table treats no terrain type differently from another.
  */
-final class ZeroTerrainCostMap extends HashMap {
-	ZeroTerrainCostMap(ShotDamageMap parent) {
+final class MissileTerrainDamageMap extends HashMap {
+	MissileTerrainDamageMap(ShotDamageMap parent) {
 		this.put(CellType.MUD, 0);
 		this.put(CellType.DESERT, 0);
 		this.put(CellType.SNOW, 0);

@@ -5,8 +5,8 @@ import java.util.HashMap;
 /**
  * Damage falls with tank weight: 5 for light, 3 for medium, 1 for heavy.
  */
-final class GatlinDamageMap2 extends HashMap {
-	GatlinDamageMap2(WeaponDamageMap parent) {
+final class GatlinTankDamageMap extends HashMap {
+	GatlinTankDamageMap(WeaponDamageMap parent) {
 		this.put(TankType.LIGHT_TANK, 5);
 		this.put(TankType.MEDIUM_TANK, 3);
 		this.put(TankType.HEAVY_TANK, 1);

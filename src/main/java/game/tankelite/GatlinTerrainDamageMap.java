@@ -5,9 +5,9 @@ import java.util.HashMap;
 /// <summary>
 /// Damage map for gatlin bullet
 /// </summary>
-final class GatlinDamageMap extends HashMap
+final class GatlinTerrainDamageMap extends HashMap
 {
-    GatlinDamageMap(ShotDamageMap host) 
+    GatlinTerrainDamageMap(ShotDamageMap host) 
     {
         // Zero or negative entries deal no damage, so concrete and iron (-1) are immune; only
         // sandbags and brick take damage.

@@ -5,9 +5,9 @@ import java.util.HashMap;
 /// <summary>
 /// Damage map for shotgun bullet
 /// </summary>
-final class ShotgunDamageMap extends HashMap 
+final class ShotgunTerrainDamageMap extends HashMap 
 {
-    ShotgunDamageMap(ShotDamageMap host) 
+    ShotgunTerrainDamageMap(ShotDamageMap host) 
     {
         // Same values as the gatlin table: sandbags 30, brick 20, and concrete and iron immune.
         this.put(CellType.MUD, 0);

@@ -6,9 +6,9 @@ import java.util.HashMap;
  * Damage map for armor bullet
  *
  */
-final class ArmorDamageMap extends HashMap
+final class ArmorTerrainDamageMap extends HashMap
 {
-    ArmorDamageMap(ShotDamageMap host) 
+    ArmorTerrainDamageMap(ShotDamageMap host) 
     {
         // Armor deals 50 to sandbags, concrete and brick; iron stays immune at -1.
         this.put(CellType.MUD, 0);

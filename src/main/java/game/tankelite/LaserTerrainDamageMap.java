@@ -6,8 +6,8 @@ import java.util.HashMap;
  * All eleven CellType values are listed, so a lookup by any tile type returns an Integer, not
  * null.
  */
-final class TerrainDamageMap extends HashMap {
-	TerrainDamageMap(ShotDamageMap parent) {
+final class LaserTerrainDamageMap extends HashMap {
+	LaserTerrainDamageMap(ShotDamageMap parent) {
 		this.put(CellType.MUD, 0);
 		this.put(CellType.DESERT, 0);
 		this.put(CellType.SNOW, 0);

@@ -6,9 +6,9 @@ import java.util.HashMap;
  * Damage map for rebound bullet
  *
  */
-final class ReboundDamageMap extends HashMap
+final class ReboundTerrainDamageMap extends HashMap
 {
-	ReboundDamageMap(ShotDamageMap host)
+	ReboundTerrainDamageMap(ShotDamageMap host)
 	{
 		// Rebound deals 100 to sandbags, concrete and brick; iron stays immune at -1.
 		this.put(CellType.MUD, 0);
