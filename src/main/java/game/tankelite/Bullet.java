@@ -633,7 +633,7 @@ public final class Bullet extends SpriteObject
             entity.a(mover);
         }
 
-        GameTouchHandler enemyMonitor = new GameTouchHandler(this);
+        BulletHitCheck enemyMonitor = new BulletHitCheck(this);
         sprite.a(enemyMonitor);
     }
 

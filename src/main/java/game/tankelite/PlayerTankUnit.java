@@ -332,7 +332,7 @@ public final class PlayerTankUnit extends TankUnit {
         if (!toRemove.isEmpty()){
             // Detaching is deferred to the engine, after this loop has finished with
             // map.explosions.
-            engine.a(new ItemNotifyTask(this, toRemove));
+            engine.a(new PickupDetachTask(this, toRemove));
         }
     }
 

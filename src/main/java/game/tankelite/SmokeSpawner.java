@@ -45,7 +45,7 @@ final class SmokeSpawner implements org.andengine.b.b.b.a_2
 					/ 2, addSmoke[1] - sizeSmoke / 2, sizeSmoke, sizeSmoke,
 					textureSmoke, bullet.engine.f());
 
-			final MoveModifier moveModifier = new MoveModifier(this, sprite);
+			final SmokeEndListener moveModifier = new SmokeEndListener(this, sprite);
 			org.andengine.c.a.b colorModifier = new org.andengine.c.a.b(0.5F, 1.0F, 1.0F,
 					1.0F, 0.0F, 0.0F, 0.0F);
 			org.andengine.c.a.a_2 scaleModifier = new org.andengine.c.a.a_2(0.5F, 1.0F, 0.0F);

@@ -143,7 +143,7 @@ public class TankUnit extends SpriteObject {
     /** Worker thread that handles path requests. */
     protected WorkerThread updateThread = new WorkerThread(this);
     /** Listener for the end of a firing animation. */
-    private b_2 fireCallback = new TouchListener(this);
+    private b_2 fireCallback = new FireAnimationEndListener(this);
     /** Listener notified when health or remaining shots change. */
     private UiSync listener = null;
     /** Position of the tank when the path marker last moved. */
@@ -604,7 +604,7 @@ public class TankUnit extends SpriteObject {
 
     protected final List findTilesInRange(int col, int row, float pixelsAway) {
         ArrayList result = new ArrayList();
-        ReachabilityFilterAlt rf = new ReachabilityFilterAlt(this);
+        ReachabilityFilterWithTanks rf = new ReachabilityFilterWithTanks(this);
         UnitCostFunction cf = new UnitCostFunction(this);
         // The pixel range is converted to tiles; for example, 160 pixels with 32-pixel tiles gives
         // 5.
@@ -1379,7 +1379,7 @@ public class TankUnit extends SpriteObject {
         // Requests are ignored while a path exists or one has already been posted.
         if (path == null && !pathRequested) {
             pathRequested = true;
-            updateThread.handler.post(new NearestPointTask(this, threat));
+            updateThread.handler.post(new FarthestPointTask(this, threat));
         }
     }
 
@@ -1487,14 +1487,14 @@ public class TankUnit extends SpriteObject {
     /** Allows firing again, stops the looping firing animation, and stops the EM turret's sound. */
     public final void stopFiring() {
         // Clearing the dead zone or running out of shots comes here and allows firing again. The
-        // EM turret also stops its looping sound and queues a TaskDrainer.
+        // EM turret also stops its looping sound and queues a ShotClearTask.
         canFire = true;
         if (firing) {
             turret.b();
         }
         if (turretType == TurretType.EM_TURRET) {
             sounds.stopSoundInstances(fireSound);
-            engine.a(new TaskDrainer(this));
+            engine.a(new ShotClearTask(this));
         }
     }
 

@@ -63,7 +63,7 @@ public class GuideActivity extends Activity {
 
 		indicator = (ImageView)findViewById(R.id.sign);
 		startButton = (ImageView)findViewById(R.id.ibtnStart);
-		startButton.setOnClickListener(new GuideNextListener(this));
+		startButton.setOnClickListener(new GuideStartListener(this));
 
 		// A pre-draw listener runs after layout, when the indicator's size is known.
 		ViewTreeObserver vto = indicator.getViewTreeObserver();

@@ -80,7 +80,7 @@ public class ListViewActivity extends Activity {
 		listView.setAdapter(adapter);
 
 		backButton = (Button)findViewById(R.id.btnBack);
-		backButton.setOnClickListener(new PlayButtonListener(ListViewActivity.this));
+		backButton.setOnClickListener(new BackButtonListener(ListViewActivity.this));
 	}
 
 	@Override

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The list screen's back button closes the list and returns to the game.
  */
-final class PlayButtonListener implements View.OnClickListener {
+final class BackButtonListener implements View.OnClickListener {
 	private ListViewActivity activity;
 
-	PlayButtonListener(ListViewActivity activity) {
+	BackButtonListener(ListViewActivity activity) {
 		this.activity = activity;
 	}
 

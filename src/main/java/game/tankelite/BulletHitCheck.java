@@ -4,9 +4,9 @@ package game.tankelite;
  * Hit test each update. The first match wins in this order: terrain, player tanks, the enemy tank,
  * props.
  */
-final class GameTouchHandler implements org.andengine.b.b.d {
+final class BulletHitCheck implements org.andengine.b.b.d {
 
-    GameTouchHandler(Bullet bullet) {
+    BulletHitCheck(Bullet bullet) {
         owner = bullet;
     }
 

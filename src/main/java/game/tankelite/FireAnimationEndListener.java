@@ -3,9 +3,9 @@ package game.tankelite;
 import org.andengine.c.e.b_2;
 
 /** End of a one-shot firing animation: the turret goes back to its first frame. */
-final class TouchListener implements b_2
+final class FireAnimationEndListener implements b_2
 {
-    TouchListener(TankUnit tank)
+    FireAnimationEndListener(TankUnit tank)
     {
     }
 

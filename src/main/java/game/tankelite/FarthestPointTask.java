@@ -8,12 +8,12 @@ import java.util.List;
  * Posted by requestPath to the tank's worker thread: picks the reachable tile within vision range
  * that lies farthest from the threat and starts a path there.
  */
-final class NearestPointTask implements Runnable
+final class FarthestPointTask implements Runnable
 {
     private final TankUnit owner;
     private final TankUnit threat;
 
-    NearestPointTask(TankUnit tank, TankUnit threat)
+    FarthestPointTask(TankUnit tank, TankUnit threat)
     {
         this.owner = tank;
         this.threat = threat;

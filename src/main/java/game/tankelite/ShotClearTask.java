@@ -4,11 +4,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Run on the engine when an EM turret stops firing: destroys the tank's tracked shots. */
-final class TaskDrainer implements Runnable
+final class ShotClearTask implements Runnable
 {
     private final TankUnit owner;
 
-    TaskDrainer(TankUnit tank)
+    ShotClearTask(TankUnit tank)
     {
         owner = tank;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The start button on the last page closes the guide and returns to the game.
  */
-final class GuideNextListener implements View.OnClickListener {
+final class GuideStartListener implements View.OnClickListener {
 	private GuideActivity activity;
 
-	GuideNextListener(GuideActivity activity) {
+	GuideStartListener(GuideActivity activity) {
 		this.activity = activity;
 	}
 

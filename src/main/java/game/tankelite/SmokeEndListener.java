@@ -1,11 +1,11 @@
 package game.tankelite;
 
 /** Listener of a smoke puff's modifiers: removes the puff when they have finished. */
-final class MoveModifier implements org.andengine.f.i.h
+final class SmokeEndListener implements org.andengine.f.i.h
 {
     private final org.andengine.c.e.d sprite;
 
-    MoveModifier(SmokeSpawner spawner, org.andengine.c.e.d sprite)
+    SmokeEndListener(SmokeSpawner spawner, org.andengine.c.e.d sprite)
     {
         this.sprite = sprite;
     }

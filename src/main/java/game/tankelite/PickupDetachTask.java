@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * Runs on the engine so pickups are detached after updatePath has finished iterating.
  */
-final class ItemNotifyTask implements Runnable {
+final class PickupDetachTask implements Runnable {
     private final List items;
 
-    ItemNotifyTask(PlayerTankUnit tank, List items){
+    PickupDetachTask(PlayerTankUnit tank, List items){
         this.items = items;
     }
 

@@ -1,11 +1,11 @@
 package game.tankelite;
 
 /** Path filter for findTilesInRange: terrain, props and other tanks block. */
-final class ReachabilityFilterAlt implements org.andengine.f.b.b.b
+final class ReachabilityFilterWithTanks implements org.andengine.f.b.b.b
 {
     private final TankUnit owner;
 
-    ReachabilityFilterAlt(TankUnit tank)
+    ReachabilityFilterWithTanks(TankUnit tank)
     {
         this.owner = tank;
     }
