@@ -40,10 +40,10 @@ public final class EnemyTankUnit extends TankUnit
 	@Override
 	protected final void resetUpgrades()
 	{
-            this.damageLevel = 0;
-            this.speedLevel  = 1;
-            this.armorLevel  = 2;
-            this.reloadLevel = 4;
+            this.armorLevel = 0;
+            this.turnSpeedLevel  = 1;
+            this.moveSpeedLevel  = 2;
+            this.visionLevel = 4;
 
             switch (this.chassisType)
             {

@@ -76,9 +76,9 @@ public final class PlayerTankUnit extends TankUnit {
 
     @Override
     protected final void resetUpgrades() {
-        damageLevel = (Integer) attributes.get("Armor");
-        armorLevel = (Integer) attributes.get("MoveSpeed");
-        speedLevel = (Integer) attributes.get("RotationSpeed");
+        armorLevel = (Integer) attributes.get("Armor");
+        moveSpeedLevel = (Integer) attributes.get("MoveSpeed");
+        turnSpeedLevel = (Integer) attributes.get("RotationSpeed");
 
         Integer[] config = (Integer[]) turretConfigs.get(turretType);
         // A config with a positive first element overrides rangeLevel with its second element.

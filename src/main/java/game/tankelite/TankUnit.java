@@ -108,13 +108,13 @@ public class TankUnit extends SpriteObject {
     /** Reset to zero when the tank stops. */
     private int idleTicks = 0;
     /** Upgrade level that raises health. */
-    protected int damageLevel = 0;
-    /** Upgrade level that raises turret turning speed. */
-    protected int speedLevel = 0;
-    /** Upgrade level that raises movement and chassis turning speed. */
     protected int armorLevel = 0;
+    /** Upgrade level that raises turret turning speed. */
+    protected int turnSpeedLevel = 0;
+    /** Upgrade level that raises movement and chassis turning speed. */
+    protected int moveSpeedLevel = 0;
     /** Upgrade level that raises vision range. */
-    protected int reloadLevel = 0;
+    protected int visionLevel = 0;
     /** Upgrade level that shortens reload time and raises damage and shotgun spread. */
     protected int rangeLevel = 0;
     /** The sound played when this tank's turret fires. */
@@ -613,10 +613,10 @@ public class TankUnit extends SpriteObject {
     }
     /** Reset upgrades for this tank to zero. */
     protected void resetUpgrades() {
-        damageLevel = 0;
-        speedLevel = 0;
         armorLevel = 0;
-        reloadLevel = 0;
+        turnSpeedLevel = 0;
+        moveSpeedLevel = 0;
+        visionLevel = 0;
         rangeLevel = 0;
     }
 
@@ -764,7 +764,7 @@ public class TankUnit extends SpriteObject {
         updateStats();
         Integer[] chassisStats = (Integer[]) CHASSIS_STATS.get(chassisType);
         int baseHealth = chassisStats[0];
-        health = chassisStats[0].intValue() * damageLevel + baseHealth;
+        health = chassisStats[0].intValue() * armorLevel + baseHealth;
         maxHealth = health;
         // The 96 taken from y matches the 96-pixel height passed alongside it.
         layoutSprites(resources, null, (int) x, (int) (y - 96), 96, 96);
@@ -1265,15 +1265,15 @@ public class TankUnit extends SpriteObject {
     protected void updateStats() {
         int tileSize = map.getTileWidth();
         Integer[] chassisStats = (Integer[])CHASSIS_STATS.get(chassisType);
-        // speed rises by 20% of base per armorLevel; for example, base 100 at level 2 gives 140.
-        speed = (int)(chassisStats[1].intValue() + armorLevel * chassisStats[1].intValue() * 0.2);
+        // speed rises by 20% of base per moveSpeedLevel; for example, base 100 at level 2 gives 140.
+        speed = (int)(chassisStats[1].intValue() + moveSpeedLevel * chassisStats[1].intValue() * 0.2);
         double baseVision = chassisStats[2].intValue();
-        // Vision is measured in tiles and converted to pixels. For example, base 4 at reloadLevel
+        // Vision is measured in tiles and converted to pixels. For example, base 4 at visionLevel
         // 5 with 32-pixel tiles gives (4 + 2) × 32 = 192.
-        visionRange = (int)((baseVision + chassisStats[2].intValue() * reloadLevel * 0.1) * tileSize);
+        visionRange = (int)((baseVision + chassisStats[2].intValue() * visionLevel * 0.1) * tileSize);
         // Each level adds half a unit of turn per update; level 2 gives 2.
-        turretTurnSpeed = 1 + speedLevel * 0.50f;
-        bodyTurnSpeed = 1 + armorLevel * 0.50f;
+        turretTurnSpeed = 1 + turnSpeedLevel * 0.50f;
+        bodyTurnSpeed = 1 + moveSpeedLevel * 0.50f;
         Integer[] turretStats = (Integer[])TURRET_STATS.get(turretType);
         if (turretType != TurretType.FLAME_TURRET) {
             if (turretStats[0].intValue() > 0) {
