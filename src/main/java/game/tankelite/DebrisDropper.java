@@ -34,9 +34,9 @@ final class DebrisDropper implements Callback {
 		// 49% are type 1, 21% type 2 and 30% nothing.
 		if (random.nextInt(10) >= 3){
 			if (random.nextInt(10) < 7){
-				action.prop.level.spawnExplosion(1, refX, refY);
+				action.prop.level.spawnPickup(1, refX, refY);
 			}else{
-				action.prop.level.spawnExplosion(2, refX, refY);
+				action.prop.level.spawnPickup(2, refX, refY);
 			}
 		}
 	}

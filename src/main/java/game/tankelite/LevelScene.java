@@ -21,7 +21,7 @@ public final class LevelScene extends TmxMapView
  public List aiTanks=new ArrayList();                                //全部AI坦克单位;
  public PlayerTankUnit playerTank=null;                                  //玩家坦克;
  public List props=new ArrayList();                                  //一组道具;
- public List explosions=new ArrayList();
+ public List pickups=new ArrayList();
  public List effects=new ArrayList();
                                                                      //
   //靶标动画精灵,只创建一次:
@@ -143,8 +143,8 @@ public final class LevelScene extends TmxMapView
    // TargetFollower moves the cursor onto this unit on every update until hideCursor clears it.
    followPath=unit;
   }
- //在给定位置创建一次爆炸:
- public final void spawnExplosion(int type,float x,float y)
+ //在给定位置创建一个拾取物:
+ public final void spawnPickup(int type,float x,float y)
   {
    // Setting ready makes LevelTickHandler re-sort the scene on its next tick.
    new Pickup(engine,this,type,x,y);
@@ -160,7 +160,7 @@ public final class LevelScene extends TmxMapView
    engine.a(new TileDestroyer(this,x,y));
   }
   //在瓦片上加锁后检查其是否阻挡给定单位; 无效坐标视为不阻挡:
-  public final boolean isPassable(int column,int row,TankUnit actor,List neighbors)
+  public final boolean isBlocked(int column,int row,TankUnit actor,List neighbors)
   {
     // The result is true when the tile blocks the actor. Out-of-range coordinates give false, so
     // callers must bound-check on their own.
@@ -289,7 +289,7 @@ public final class LevelScene extends TmxMapView
     }
    //
    for(i=0;i<props.size();i++)((Prop)props.get(i)).refresh();
-   for(i=0;i<explosions.size();i++)((Pickup)explosions.get(i)).refresh();
+   for(i=0;i<pickups.size();i++)((Pickup)pickups.get(i)).refresh();
    for(i=0;i<effects.size();i++)((Bullet)effects.get(i)).destroy();
    //
    if(targetIndicator!=null)targetIndicator.q();
@@ -299,7 +299,7 @@ public final class LevelScene extends TmxMapView
    aiTanks.clear();
    playerTank=null;
    props.clear();
-   explosions.clear();
+   pickups.clear();
    effects.clear();
    //移除地图图层:
    c_2 p=scene;
@@ -331,7 +331,7 @@ public final class LevelScene extends TmxMapView
    application.scene.stop();
   }
   //是否有种类为2的道具;
-  public final boolean hasActivatedProp()
+  public final boolean hasTankBase()
   {
    boolean ans=false;
    for(int i=0;i<props.size();i++)

@@ -41,7 +41,7 @@ final class LevelSetupRunnable implements Runnable {
 			}
 			this.parent.screen.battlefield.load(this.parent.screen.levelIndex);
 			// levelMode 1 disables the all-AI-destroyed win check in MainScreenHandler.
-			if(this.parent.screen.battlefield.hasActivatedProp())
+			if(this.parent.screen.battlefield.hasTankBase())
 			{
 				this.parent.screen.levelMode=1;
 			}

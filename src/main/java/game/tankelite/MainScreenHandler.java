@@ -34,7 +34,7 @@ final class MainScreenHandler extends Handler {
                 // Message 1 ends the level as a win once no prop is active. AI tanks are frozen
                 // and the player is stopped first.
                 case 1:
-                    if (!this.screen.battlefield.hasActivatedProp()) {
+                    if (!this.screen.battlefield.hasTankBase()) {
                         for (int i = 0; i < this.screen.battlefield.aiTanks.size(); ++i) {
                             ((EnemyTankUnit) this.screen.battlefield.aiTanks.get(i)).active = false;
                         }

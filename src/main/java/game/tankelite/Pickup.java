@@ -44,7 +44,7 @@ public final class Pickup extends SpriteObject{
 			break;
 		}
 		// This list must be set before layoutSprites, which adds this object to it.
-		this.pickups = master.explosions;
+		this.pickups = master.pickups;
 		this.layoutSprites(textures, null, (int)xPos, (int)yPos, 0, 0);
 		this.attachTo(scene, 9);
 		master.ready = true;

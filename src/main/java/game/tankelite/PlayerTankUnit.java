@@ -291,11 +291,11 @@ public final class PlayerTankUnit extends TankUnit {
         List toRemove = new ArrayList();
         float[] playerPos = getPosition();
 
-        for (int i = 0; i < map.explosions.size(); ++i){
-            Pickup t = (Pickup) map.explosions.get(i);
+        for (int i = 0; i < map.pickups.size(); ++i){
+            Pickup t = (Pickup) map.pickups.get(i);
             if (body.a(t.sprite)){
                 toRemove.add(t);
-                map.explosions.remove(i);
+                map.pickups.remove(i);
                 // Steps back after removing so the element shifted into slot i is not skipped.
                 --i;
 
@@ -331,7 +331,7 @@ public final class PlayerTankUnit extends TankUnit {
 
         if (!toRemove.isEmpty()){
             // Detaching is deferred to the engine, after this loop has finished with
-            // map.explosions.
+            // map.pickups.
             engine.a(new PickupDetachTask(this, toRemove));
         }
     }

@@ -10,6 +10,6 @@ final class ReachabilityFilter implements org.andengine.f.b.b.b
     @Override
     public final boolean a(int column, int row, Object level)
     {
-        return ((LevelScene) level).isPassable(column, row, null, null);
+        return ((LevelScene) level).isBlocked(column, row, null, null);
     }
 }

@@ -17,6 +17,6 @@ final class ReachabilityFilterWithBlocked implements org.andengine.f.b.b.b
     @Override
     public final boolean a(int column, int row, Object level)
     {
-        return ((LevelScene) level).isPassable(column, row, owner, blocked);
+        return ((LevelScene) level).isBlocked(column, row, owner, blocked);
     }
 }

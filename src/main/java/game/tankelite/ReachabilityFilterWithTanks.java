@@ -13,6 +13,6 @@ final class ReachabilityFilterWithTanks implements org.andengine.f.b.b.b
     @Override
     public final boolean a(int column, int row, Object level)
     {
-        return ((LevelScene) level).isPassable(column, row, owner, null);
+        return ((LevelScene) level).isBlocked(column, row, owner, null);
     }
 }

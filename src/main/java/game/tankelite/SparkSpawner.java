@@ -3,7 +3,7 @@ package game.tankelite;
 import java.util.Random;
 
 /**
- * Spawns 0 to 9 type-0 explosions at random points from start to start plus range, excluding the
+ * Spawns 0 to 9 type-0 pickups at random points from start to start plus range, excluding the
  * upper end.
  */
 final class SparkSpawner implements Callback {
@@ -26,7 +26,7 @@ final class SparkSpawner implements Callback {
 		for (int m = 0; m < counts; m++){
 			// nextInt needs each range cast to int to be at least 1, or it throws
 			// IllegalArgumentException.
-			action.prop.level.spawnExplosion(0, 
+			action.prop.level.spawnPickup(0, 
 					(float) (this.startX + random.nextInt((int) rangeX)), 
 					(float) (this.startY + random.nextInt((int)rangeY)));
 		}

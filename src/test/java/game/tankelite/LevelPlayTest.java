@@ -198,8 +198,8 @@ public class LevelPlayTest extends GameHarness {
 		startLevelOne();
 		int coins = app.engine.goldsCount;
 		float[] p = screen.battlefield.playerTank.getPosition();
-		screen.battlefield.spawnExplosion(1, p[0] + 60, p[1]);
+		screen.battlefield.spawnPickup(1, p[0] + 60, p[1]);
 		assertTrue(advanceUntil(3, () -> app.engine.goldsCount == coins + 300));
-		assertTrue(screen.battlefield.explosions.isEmpty());
+		assertTrue(screen.battlefield.pickups.isEmpty());
 	}
 }
