@@ -103,7 +103,7 @@ public class GameApplication extends Application
     }
 
     public SaveData engine;
-    public MusicPlayer scene;
+    public MusicPlayer musicPlayer;
     public Handler handler;
     public boolean enabled;
     public boolean chinese;

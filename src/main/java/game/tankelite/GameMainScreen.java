@@ -79,7 +79,7 @@ public final class GameMainScreen extends SceneObject {
 		this.world=world;
 		// Bound to the main looper, so level-end messages are handled on the UI thread.
 		app.handler=new MainScreenHandler(this,this.engine.getMainLooper());
-		app.scene=new MusicPlayer(this.engine,this.app);
+		app.musicPlayer=new MusicPlayer(this.engine,this.app);
 		this.app.engine.load();
 	}
 	/**
@@ -133,7 +133,7 @@ public final class GameMainScreen extends SceneObject {
 	protected final void pauseGame() {
 		System.out.println("GameMainScreen:pauseGame...");
 		this.app.engine.save();
-		MusicPlayer player=this.app.scene;
+		MusicPlayer player=this.app.musicPlayer;
 		if(player.music!=null&&!player.music.c()&&player.music.k())
 		{
 			player.music.h();
@@ -154,7 +154,7 @@ public final class GameMainScreen extends SceneObject {
 	}
 	protected final void resumeGame() {
 		System.out.println("GameMainScreen:resumeGame...");
-		MusicPlayer player=this.app.scene;
+		MusicPlayer player=this.app.musicPlayer;
 		// Mirrors the pause condition with k() negated, so resume acts only when pause would not.
 		if(player.music!=null&&!player.music.c()&&!player.music.k())
 		{
@@ -224,7 +224,7 @@ public final class GameMainScreen extends SceneObject {
 		this.settingsMenu.setButtonListener(this.leftControlButtonListener);
 		this.exitMenu=new LeaveLevelDialog(this.engine,this.scene2,this.dialogs);
 		this.exitMenu.setButtonListener(this.rightControlButtonListener);
-		this.app.scene.play(160, true,null);
+		this.app.musicPlayer.play(160, true,null);
 	}
 	/**
 	 * Starts the given level the way the main menu's start item does: stops the music, fades the
@@ -232,7 +232,7 @@ public final class GameMainScreen extends SceneObject {
 	 */
 	final void endLevel(int levelIndex)
 	{
-		this.app.scene.stop();
+		this.app.musicPlayer.stop();
 		this.fadeEffect.fadeOut(this.scene2,2.0f);
 		this.app.handler.postDelayed(new DelayedLevelRunnable(this,levelIndex),500);
 	}

@@ -313,7 +313,7 @@ public final class LevelScene extends TmxMapView
     // Clearing tiles makes the next buildMap allocate a fresh matrix.
     tiles=null;
     //
-    application.scene.stop();
+    application.musicPlayer.stop();
   }
   //任意播放音乐文件;
   public final void playRandomMusic()
@@ -323,12 +323,12 @@ public final class LevelScene extends TmxMapView
    MusicCompletionListener l=new MusicCompletionListener(this,r);
    int index=r.nextInt(musicIds.size());
    // The listener starts another random track when this one completes.
-   application.scene.play((Integer)musicIds.get(index),false,l);
+   application.musicPlayer.play((Integer)musicIds.get(index),false,l);
   }
   //停止音乐;
   public final void stopMusic()
   {
-   application.scene.stop();
+   application.musicPlayer.stop();
   }
   //是否有种类为2的道具;
   public final boolean hasTankBase()

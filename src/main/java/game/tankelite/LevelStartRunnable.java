@@ -24,7 +24,7 @@ final class LevelStartRunnable implements Runnable {
 			this.screen.exitMenu.hide();
 		}
 
-		this.screen.app.scene.stop();
+		this.screen.app.musicPlayer.stop();
 		this.screen.levelIntroMenu.createForLevel(this.screen.hud,Display.cameraWidth,Display.cameraHeight,this.levelIndex);
 		this.screen.levelIntroMenu.show(0, 0, 0);
 

@@ -23,7 +23,7 @@ final class MainMenuListener implements MenuListener {
 		switch(pModalMenuItem.a()) {
 		case 0:
 			//开始游戏
-			this.screen.app.scene.stop();
+			this.screen.app.musicPlayer.stop();
 			// With no level unlocked, the fade starts and level 0 is set up 500 ms later.
 			// Otherwise the TurretUpgradeScene is shown at full camera size.
 			if(this.screen.app.engine.unlockedCount<=0)

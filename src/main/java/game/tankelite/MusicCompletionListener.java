@@ -23,6 +23,6 @@ import java.util.Random;
      int index=random.nextInt(level.musicIds.size());
      // Passing itself again chains playback indefinitely until music is stopped. The same track
      // may repeat.
-     level.application.scene.play((Integer)level.musicIds.get(index),false,this);
+     level.application.musicPlayer.play((Integer)level.musicIds.get(index),false,this);
   }
   }

@@ -48,7 +48,7 @@ public class GarageTest extends GameHarness {
 		assertFalse(screen.pauseMenu.showing);
 		advance(1);
 		assertNull("no level is loaded", screen.battlefield.playerTank);
-		assertNull("the title march stopped", app.scene.music);
+		assertNull("the title march stopped", app.musicPlayer.music);
 	}
 
 	@Test

@@ -166,12 +166,12 @@ public class LevelPlayTest extends GameHarness {
 	@Test
 	public void theSoundAndMusicTogglesTurnThemOff() throws Exception {
 		startLevelOne();
-		assertTrue(app.scene.music.k());
+		assertTrue(app.musicPlayer.music.k());
 		tapItem(screen.gaugeMenu, 0);
 		assertEquals(false, app.engine.envSettings.get("sound_on"));
 		tapItem(screen.gaugeMenu, 1);
 		assertEquals(false, app.engine.envSettings.get("music_on"));
-		assertNull(app.scene.music);
+		assertNull(app.musicPlayer.music);
 	}
 
 	@Test

@@ -49,7 +49,7 @@ public class PlayLauncher {
 			shown.append(' ').append(dialog.getClass().getSimpleName());
 		}
 		System.out.println("after " + seconds + " s of game time, on the HUD:" + shown + "; music playing: "
-				+ (screen.app.scene.music != null && screen.app.scene.music.k()));
+				+ (screen.app.musicPlayer.music != null && screen.app.musicPlayer.music.k()));
 		controller.pause().stop().destroy();
 	}
 }

@@ -21,10 +21,10 @@ public class SaveDataTest extends GameHarness {
 		assertTrue(prefs("unlocked_music").getBoolean("160", false));
 		assertTrue(prefs("game_env").getBoolean("music_on", false));
 		assertTrue(prefs("unlocked_stage").contains("UnlockedCount"));
-		assertFalse(app.scene.music.k());
+		assertFalse(app.musicPlayer.music.k());
 
 		controller.resume();
-		assertTrue(app.scene.music.k());
+		assertTrue(app.musicPlayer.music.k());
 	}
 
 	@Test
@@ -42,7 +42,7 @@ public class SaveDataTest extends GameHarness {
 		assertEquals(4, app.engine.chassisProperties.get("MoveSpeed"));
 		assertArrayEquals(new Integer[] {1, 2, 30}, (Integer[]) app.engine.turretProperties.get(TurretType.LASER_TURRET));
 		assertEquals(Boolean.TRUE, app.engine.musicUnlocks.get(165));
-		assertNull("music off: no title march", app.scene.music);
+		assertNull("music off: no title march", app.musicPlayer.music);
 	}
 
 	@Test

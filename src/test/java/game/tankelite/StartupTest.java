@@ -13,7 +13,7 @@ public class StartupTest extends GameHarness {
 		startGame();
 		assertTrue(screen.pauseMenu.showing);
 		assertSame(screen.pauseMenu, topDialog());
-		assertTrue(app.scene.music.k());
+		assertTrue(app.musicPlayer.music.k());
 	}
 
 	@Test
