@@ -682,7 +682,7 @@ public final class Bullet extends SpriteObject
     public final void attach(org.andengine.b.a.a_2 target, PlayerTankUnit turretTank)
     {
         // Stored so destroy can unregister the listener and hand the target back through
-        // bindScene.
+        // bindCamera.
         shooter = turretTank;
         this.target = target;
 
@@ -824,7 +824,7 @@ public final class Bullet extends SpriteObject
 
             entity.b(moveListener);
             moveListener = null;
-            shooter.bindScene(target);
+            shooter.bindCamera(target);
             target = null;
             shooter = null;
         }

@@ -108,7 +108,7 @@ final class LevelSetupRunnable implements Runnable {
 						this.parent.screen.battlefield.playerTank.maxCooldownTicks);
 				this.parent.screen.gaugeMenu.setScore(this.parent.screen.app.engine.goldsCount);
 			}
-			this.parent.screen.battlefield.playerTank.bindScene(this.parent.screen.world);
+			this.parent.screen.battlefield.playerTank.bindCamera(this.parent.screen.world);
 			this.parent.screen.battlefield.playerTank.setListener(new UiSync(this));
 			this.parent.screen.battlefield.playerTank.setPickupListener(new  PickupHandler(this));
 			this.parent.screen.gridY=this.parent.screen.battlefield.getMapHeight();

@@ -63,25 +63,25 @@ final class MainScreenGestureHandler extends GestureInputHandler {
 					{
 						System.out.println("occupiedProp!=null...");
 						//移动时需要注意的事情有，1.考虑当前移动对陷阱造成的伤害；2.对扔甩道具的捡取；3.道路的标记；
-						this.mainScreen.battlefield.playerTank.updateAnimation();
+						this.mainScreen.battlefield.playerTank.clearOrders();
 						float[] v=t.prop.getPosition();
 						this.mainScreen.battlefield.showCursorAt(v[0], v[1], null);
-						this.mainScreen.battlefield.playerTank.isTargetReachable(t.prop);
+						this.mainScreen.battlefield.playerTank.attackProp(t.prop);
 					}
 					else if(t.owner!=null)
 					{						
 							if(t.owner.equals(this.mainScreen.battlefield.playerTank))
 							{
-								this.mainScreen.battlefield.playerTank.updateAnimation();
+								this.mainScreen.battlefield.playerTank.clearOrders();
 								this.mainScreen.battlefield.hideCursor();
 							}
 							else
 							{
-								this.mainScreen.battlefield.playerTank.updateAnimation();
+								this.mainScreen.battlefield.playerTank.clearOrders();
 								this.mainScreen.battlefield.showCursorAt(pSceneTouchEvent.b(), pSceneTouchEvent.c(), t.owner);
 								// Any occupant other than the player must be an EnemyTankUnit for this
 								// cast.
-								this.mainScreen.battlefield.playerTank.setScene((EnemyTankUnit)t.owner);
+								this.mainScreen.battlefield.playerTank.attackTank((EnemyTankUnit)t.owner);
 							}
 					}
 					else
@@ -160,15 +160,15 @@ final class MainScreenGestureHandler extends GestureInputHandler {
 			// its centre.
 			if(t.type==CellType.EMPTY)
 			{			
-					this.mainScreen.battlefield.playerTank.updateAnimation();
+					this.mainScreen.battlefield.playerTank.clearOrders();
 					this.mainScreen.battlefield.playerTank.moveToCell(t,true);
 					this.mainScreen.battlefield.hideCursor();
 			}
 			else
 			{
-				this.mainScreen.battlefield.playerTank.updateAnimation();
+				this.mainScreen.battlefield.playerTank.clearOrders();
 				this.mainScreen.battlefield.showCursorAt(t.centerX, t.centerY,null);
-				this.mainScreen.battlefield.playerTank.overlapsTile(t);
+				this.mainScreen.battlefield.playerTank.attackTilesAround(t);
 			}
 		}
 		return true;

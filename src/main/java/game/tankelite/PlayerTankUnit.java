@@ -88,7 +88,7 @@ public final class PlayerTankUnit extends TankUnit {
         maxCooldownTicks = ((Integer[]) turretStats.get(turretType))[2] * 25;
     }
 
-    public final void bindScene(org.andengine.b.a.a_2 camera){
+    public final void bindCamera(org.andengine.b.a.a_2 camera){
         this.camera = camera;
         // This handler stays on the entity until a targetless missile is fired in
         // onProjectileFired.
@@ -96,13 +96,13 @@ public final class PlayerTankUnit extends TankUnit {
         entity.a(moveHandler);
     }
 
-    public final void setScene(EnemyTankUnit tank){
+    public final void attackTank(EnemyTankUnit tank){
         this.targetTank = tank;
         path = null;
         selected = true;
     }
 
-    public final void isTargetReachable(Prop prop){
+    public final void attackProp(Prop prop){
         System.out.println("start attack prop...");
         targetProp = prop;
         path = null;
@@ -113,7 +113,7 @@ public final class PlayerTankUnit extends TankUnit {
      * Queues every cell of the 3x3 block around the tile, the tile included, whose type matches
      * it. pathDirty makes updatePath run one cleanup once the queue has drained.
      */
-    public final void overlapsTile(MapTile tile){
+    public final void attackTilesAround(MapTile tile){
         CellType type = tile.type;
         int col = tile.column;
         int row = tile.row;
@@ -339,7 +339,7 @@ public final class PlayerTankUnit extends TankUnit {
     /**
      * Drops every goal and stops; the tank stays idle until given a new order.
      */
-    public final void updateAnimation(){
+    public final void clearOrders(){
         stop();
         clearTargetTank();
         clearTargetProp();
