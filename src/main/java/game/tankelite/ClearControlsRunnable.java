@@ -9,10 +9,10 @@ final class ClearControlsRunnable implements Runnable {
 	}
 	@Override
 	public final void run() {
-		// Only leftControl and scene2 get y(). Both references are nulled so later code sees no
+		// Only leftControl and hudScene get y(). Both references are nulled so later code sees no
 		// controls.
 		this.screen.leftControl.y();
-		this.screen.scene2.y();
+		this.screen.hudScene.y();
 		this.screen.leftControl=null;
 		this.screen.rightControl=null;
 	}

@@ -25,7 +25,7 @@ public final class GameMainScreen extends SceneObject {
 	//关卡场景
 	LevelScene battlefield=null;
 	//顶部HUD层(包括键盘输入)
-	org.andengine.b.a.a.a_2 scene2=null;
+	org.andengine.b.a.a.a_2 hudScene=null;
 	org.andengine.b.a.a.a.a_2 leftControl=null;
 	org.andengine.b.a.a.a.a_2 rightControl=null;
 	//当前关卡所处的状态；为0时，表示无主动组件，为1时，表示存在主动组件
@@ -201,28 +201,28 @@ public final class GameMainScreen extends SceneObject {
 		this.scene=new org.andengine.c.c.d();
 		this.scene.a(this.gestureHandler);
 		this.fadeEffect=new FadeEffect(this.engine);
-		this.scene2=new ModalAwareScene(this);
-		this.world.a(this.scene2);
+		this.hudScene=new ModalAwareScene(this);
+		this.world.a(this.hudScene);
 		this.battlefield=new LevelScene(this.engine,this.scene,this.hud);
-		this.pauseMenu=new TitleMenu(this.engine,this.scene2,this.dialogs);
+		this.pauseMenu=new TitleMenu(this.engine,this.hudScene,this.dialogs);
 		this.pauseMenu.setMenuListener(this.mainMenuListener);
-		this.gaugeMenu=new GaugeMenu(this.engine,this.scene2,this.dialogs);
+		this.gaugeMenu=new GaugeMenu(this.engine,this.hudScene,this.dialogs);
 		this.gaugeMenu.setMenuListener(this.gaugeMenuListener);
-		this.shopMenu=new WeaponMenu(this.engine,this.scene2,this.dialogs);
+		this.shopMenu=new WeaponMenu(this.engine,this.hudScene,this.dialogs);
 		this.shopMenu.setMenuListener(this.shopListener);
-		this.levelIntroMenu=new LevelResultMenu(this.engine,this.scene2,this.dialogs);
+		this.levelIntroMenu=new LevelResultMenu(this.engine,this.hudScene,this.dialogs);
 		this.levelIntroMenu.setMenuListener(this.settingsListener);
-		this.optionsMenu=new LevelSelectMenu(this.engine,this.scene2,this.dialogs);
+		this.optionsMenu=new LevelSelectMenu(this.engine,this.hudScene,this.dialogs);
 		this.optionsMenu.setMenuListener(this.optionsListener);
-		this.gameOverMenu=new TurretUpgradeScene(this.engine,this.scene2,this.dialogs);
+		this.gameOverMenu=new TurretUpgradeScene(this.engine,this.hudScene,this.dialogs);
 		this.gameOverMenu.setMenuListener(this.gameOverListener);
 		// The pause menu is created at full camera size and shown first, and its listener handles
 		// the main menu items.
 		this.pauseMenu.onSceneEnter(this.hud,Display.cameraWidth,Display.cameraHeight);
 		this.pauseMenu.show(0, 0, 0);
-		this.settingsMenu=new ExitGameDialog(this.engine,this.scene2,this.dialogs);
+		this.settingsMenu=new ExitGameDialog(this.engine,this.hudScene,this.dialogs);
 		this.settingsMenu.setButtonListener(this.leftControlButtonListener);
-		this.exitMenu=new LeaveLevelDialog(this.engine,this.scene2,this.dialogs);
+		this.exitMenu=new LeaveLevelDialog(this.engine,this.hudScene,this.dialogs);
 		this.exitMenu.setButtonListener(this.rightControlButtonListener);
 		this.app.musicPlayer.play(160, true,null);
 	}
@@ -233,7 +233,7 @@ public final class GameMainScreen extends SceneObject {
 	final void endLevel(int levelIndex)
 	{
 		this.app.musicPlayer.stop();
-		this.fadeEffect.fadeOut(this.scene2,2.0f);
+		this.fadeEffect.fadeOut(this.hudScene,2.0f);
 		this.app.handler.postDelayed(new DelayedLevelRunnable(this,levelIndex),500);
 	}
 	/**

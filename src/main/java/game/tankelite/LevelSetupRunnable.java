@@ -83,9 +83,9 @@ final class LevelSetupRunnable implements Runnable {
 					this.parent.screen.rightControl.d().g(0.5f);
 							
 					// rightControl is passed to leftControl.a, and only leftControl is passed to
-					// scene2.a.
+					// hudScene.a.
 					this.parent.screen.leftControl.a((org.andengine.c.c.d)this.parent.screen.rightControl);
-					this.parent.screen.scene2.a((org.andengine.c.c.d)this.parent.screen.leftControl);
+					this.parent.screen.hudScene.a((org.andengine.c.c.d)this.parent.screen.leftControl);
 					// Bounds for MoveTouchControl: half a control width past each home x, and half
 					// a control height below the home y.
 					this.parent.screen.minX=leftX+this.parent.screen.leftControl.c().d()/2.0f;
@@ -143,7 +143,7 @@ final class LevelSetupRunnable implements Runnable {
 			// camera, centred: 800x450 gives 720x405 at (40, 22).
 			if (this.parent.screen.levelIndex <= 3) {
 				LevelIntroDialog dialog = new LevelIntroDialog(
-				this.parent.screen.engine, this.parent.screen.scene2,
+				this.parent.screen.engine, this.parent.screen.hudScene,
 				this.parent.screen.dialogs,this.parent.screen.levelIndex);
 				float w = Display.cameraWidth * 0.9F;
 				float h = Display.cameraHeight * 0.9F;

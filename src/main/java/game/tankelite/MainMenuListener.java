@@ -28,7 +28,7 @@ final class MainMenuListener implements MenuListener {
 			// Otherwise the TurretUpgradeScene is shown at full camera size.
 			if(this.screen.app.engine.unlockedCount<=0)
 			{
-				this.screen.fadeEffect.fadeOut(this.screen.scene2,2.0f);
+				this.screen.fadeEffect.fadeOut(this.screen.hudScene,2.0f);
 				new Handler(this.screen.engine.getMainLooper()).postDelayed(
 								new DelayedLevelRunnable(this.screen,0),500);
 				
