@@ -122,11 +122,11 @@ public class GameMainActivity extends org.andengine.e.a.g
     {
       boolean handled = true;
       // While engineHelper is not dirty, every key is reported as handled and dropped. Back goes
-      // to toggleSettingsMenu instead of the default back action.
+      // to toggleExitGameDialog instead of the default back action.
       if (engineHelper.dirty)
       {
     	  if (keyCode == KeyEvent.KEYCODE_BACK)
-    		  engineHelper.toggleSettingsMenu();
+    		  engineHelper.toggleExitGameDialog();
     	  else
     	  {
     		  handled = super.onKeyDown(keyCode, event);

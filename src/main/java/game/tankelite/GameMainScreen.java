@@ -39,13 +39,13 @@ public final class GameMainScreen extends SceneObject {
 	 */
 	List dialogs=new ArrayList();
 	GaugeMenu gaugeMenu=null;
-	WeaponMenu shopMenu=null;
-	LevelResultMenu levelIntroMenu=null;
-	LevelSelectMenu optionsMenu=null;
-	TurretUpgradeScene gameOverMenu=null;
-	TitleMenu pauseMenu=null;
-	ExitGameDialog settingsMenu=null;
-	LeaveLevelDialog exitMenu=null;
+	WeaponMenu weaponMenu=null;
+	LevelResultMenu levelResultMenu=null;
+	LevelSelectMenu levelSelectMenu=null;
+	TurretUpgradeScene garageMenu=null;
+	TitleMenu titleMenu=null;
+	ExitGameDialog exitGameDialog=null;
+	LeaveLevelDialog leaveLevelDialog=null;
 	
 	FadeEffect fadeEffect=null;
 	int levelIndex=0;
@@ -95,17 +95,17 @@ public final class GameMainScreen extends SceneObject {
 			this.clearControls();
 		}
 		this.gaugeMenu.hide();
-		if(this.settingsMenu.showing)
+		if(this.exitGameDialog.showing)
 		{
-			this.settingsMenu.hide();
+			this.exitGameDialog.hide();
 		}
-		if(this.exitMenu.showing)
+		if(this.leaveLevelDialog.showing)
 		{
-			this.exitMenu.hide();
+			this.leaveLevelDialog.hide();
 		}
 		
 		// The code itself is passed on to LevelStartRunnable and reaches
-		// levelIntroMenu.createForLevel after 2 s.
+		// levelResultMenu.createForLevel after 2 s.
 		this.app.handler.postDelayed(new LevelStartRunnable(this,result), 2000);
 		if(result==160)
 		{
@@ -174,22 +174,22 @@ public final class GameMainScreen extends SceneObject {
 	 * Opens the settings menu at 70% of the camera width, with a height of 60% of that, centred.
 	 * It closes the menu if it is already open. For example, 800x480 gives 560x336 at (120, 72).
 	 */
-	public final void toggleSettingsMenu()
+	public final void toggleExitGameDialog()
 	{
-		if(this.settingsMenu!=null)
+		if(this.exitGameDialog!=null)
 		{
-			if(!this.settingsMenu.showing)
+			if(!this.exitGameDialog.showing)
 			{
 				float width=Display.cameraWidth*0.7f;
 				float height=width*0.6f;
 				float x=(Display.cameraWidth-width)/2.0f;		
 				float y=(Display.cameraHeight-height)/2.0f;
-				this.settingsMenu.onSceneEnter(this.hud,(int)width, (int)height);
-				this.settingsMenu.show((int)x, (int)y, 0);
+				this.exitGameDialog.onSceneEnter(this.hud,(int)width, (int)height);
+				this.exitGameDialog.show((int)x, (int)y, 0);
 			}
 			else
 			{
-				this.settingsMenu.hide();
+				this.exitGameDialog.hide();
 			}
 			
 		}
@@ -204,26 +204,26 @@ public final class GameMainScreen extends SceneObject {
 		this.hudScene=new ModalAwareScene(this);
 		this.world.a(this.hudScene);
 		this.battlefield=new LevelScene(this.engine,this.scene,this.hud);
-		this.pauseMenu=new TitleMenu(this.engine,this.hudScene,this.dialogs);
-		this.pauseMenu.setMenuListener(this.mainMenuListener);
+		this.titleMenu=new TitleMenu(this.engine,this.hudScene,this.dialogs);
+		this.titleMenu.setMenuListener(this.mainMenuListener);
 		this.gaugeMenu=new GaugeMenu(this.engine,this.hudScene,this.dialogs);
 		this.gaugeMenu.setMenuListener(this.gaugeMenuListener);
-		this.shopMenu=new WeaponMenu(this.engine,this.hudScene,this.dialogs);
-		this.shopMenu.setMenuListener(this.shopListener);
-		this.levelIntroMenu=new LevelResultMenu(this.engine,this.hudScene,this.dialogs);
-		this.levelIntroMenu.setMenuListener(this.settingsListener);
-		this.optionsMenu=new LevelSelectMenu(this.engine,this.hudScene,this.dialogs);
-		this.optionsMenu.setMenuListener(this.optionsListener);
-		this.gameOverMenu=new TurretUpgradeScene(this.engine,this.hudScene,this.dialogs);
-		this.gameOverMenu.setMenuListener(this.gameOverListener);
+		this.weaponMenu=new WeaponMenu(this.engine,this.hudScene,this.dialogs);
+		this.weaponMenu.setMenuListener(this.shopListener);
+		this.levelResultMenu=new LevelResultMenu(this.engine,this.hudScene,this.dialogs);
+		this.levelResultMenu.setMenuListener(this.settingsListener);
+		this.levelSelectMenu=new LevelSelectMenu(this.engine,this.hudScene,this.dialogs);
+		this.levelSelectMenu.setMenuListener(this.optionsListener);
+		this.garageMenu=new TurretUpgradeScene(this.engine,this.hudScene,this.dialogs);
+		this.garageMenu.setMenuListener(this.gameOverListener);
 		// The pause menu is created at full camera size and shown first, and its listener handles
 		// the main menu items.
-		this.pauseMenu.onSceneEnter(this.hud,Display.cameraWidth,Display.cameraHeight);
-		this.pauseMenu.show(0, 0, 0);
-		this.settingsMenu=new ExitGameDialog(this.engine,this.hudScene,this.dialogs);
-		this.settingsMenu.setButtonListener(this.leftControlButtonListener);
-		this.exitMenu=new LeaveLevelDialog(this.engine,this.hudScene,this.dialogs);
-		this.exitMenu.setButtonListener(this.rightControlButtonListener);
+		this.titleMenu.onSceneEnter(this.hud,Display.cameraWidth,Display.cameraHeight);
+		this.titleMenu.show(0, 0, 0);
+		this.exitGameDialog=new ExitGameDialog(this.engine,this.hudScene,this.dialogs);
+		this.exitGameDialog.setButtonListener(this.leftControlButtonListener);
+		this.leaveLevelDialog=new LeaveLevelDialog(this.engine,this.hudScene,this.dialogs);
+		this.leaveLevelDialog.setButtonListener(this.rightControlButtonListener);
 		this.app.musicPlayer.play(160, true,null);
 	}
 	/**

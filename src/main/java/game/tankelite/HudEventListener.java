@@ -19,25 +19,25 @@ final class HudEventListener implements MenuListener
 		switch (event.a())
 		{
 		case 0: {// Game Over
-			screen.gameOverMenu.onSceneEnter(screen.hud, Display.cameraWidth, Display.cameraHeight);
-			screen.gameOverMenu.show(0, 0, 0);
-			screen.levelIntroMenu.hide();
+			screen.garageMenu.onSceneEnter(screen.hud, Display.cameraWidth, Display.cameraHeight);
+			screen.garageMenu.show(0, 0, 0);
+			screen.levelResultMenu.hide();
 		}
 		break;	
 		case 1: {// Pause
-			screen.pauseMenu.onSceneEnter(screen.hud, Display.cameraWidth, Display.cameraHeight);
-			screen.pauseMenu.show(0, 0, 0);
-			screen.levelIntroMenu.hide();
+			screen.titleMenu.onSceneEnter(screen.hud, Display.cameraWidth, Display.cameraHeight);
+			screen.titleMenu.show(0, 0, 0);
+			screen.levelResultMenu.hide();
 			}
 		break;
 		case 2:{// play game
-			screen.levelIntroMenu.hide();
+			screen.levelResultMenu.hide();
 			// Replays the current level index; case 3 passes the following index.
 			screen.endLevel(screen.levelIndex);
 		}
 		break;
 		case 3: {// next level
-			screen.levelIntroMenu.hide();
+			screen.levelResultMenu.hide();
 			screen.endLevel(screen.levelIndex + 1);
 			}
 		break;

@@ -15,21 +15,21 @@ final class LevelStartRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Checked again because either menu can be reopened during the delay after finishLevel.
-		if(this.screen.settingsMenu.showing)
+		if(this.screen.exitGameDialog.showing)
 		{
-			this.screen.settingsMenu.hide();
+			this.screen.exitGameDialog.hide();
 		}
-		if(this.screen.exitMenu.showing)
+		if(this.screen.leaveLevelDialog.showing)
 		{
-			this.screen.exitMenu.hide();
+			this.screen.leaveLevelDialog.hide();
 		}
 
 		this.screen.app.musicPlayer.stop();
-		this.screen.levelIntroMenu.createForLevel(this.screen.hud,Display.cameraWidth,Display.cameraHeight,this.levelIndex);
-		this.screen.levelIntroMenu.show(0, 0, 0);
+		this.screen.levelResultMenu.createForLevel(this.screen.hud,Display.cameraWidth,Display.cameraHeight,this.levelIndex);
+		this.screen.levelResultMenu.show(0, 0, 0);
 
 		// Set after show. turretStats still holds the finished level's counts, which are cleared
 		// only in LevelSetupRunnable.
-		this.screen.levelIntroMenu.setPickups(this.screen.app.turretStats,this.screen.hud);
+		this.screen.levelResultMenu.setPickups(this.screen.app.turretStats,this.screen.hud);
 	}
 }

@@ -36,11 +36,11 @@ final class MainMenuListener implements MenuListener {
 			else
 			{
 				//if one level has been unlocked
-				this.screen.gameOverMenu.onSceneEnter(this.screen.hud,Display.cameraWidth,Display.cameraHeight);
-				this.screen.gameOverMenu.show(0, 0, 0);
+				this.screen.garageMenu.onSceneEnter(this.screen.hud,Display.cameraWidth,Display.cameraHeight);
+				this.screen.garageMenu.show(0, 0, 0);
 			}
 			// The main menu is dismissed in both branches.
-			this.screen.pauseMenu.hide();
+			this.screen.titleMenu.hide();
 			break;
 		case 2:
 			{
@@ -64,14 +64,14 @@ final class MainMenuListener implements MenuListener {
 		case 3:
 			{
 
-				// Same geometry as toggleSettingsMenu, but this always creates and shows the menu
+				// Same geometry as toggleExitGameDialog, but this always creates and shows the dialog
 				// rather than toggling it.
 				float w=Display.cameraWidth*0.7f;
 				float h=w*0.6f;
 				float x=(Display.cameraWidth-w)/2.0f;		
 				float y=(Display.cameraHeight-h)/2.0f;
-				this.screen.settingsMenu.onSceneEnter(this.screen.hud,(int)w, (int)h);
-				this.screen.settingsMenu.show((int)x, (int)y, 0);
+				this.screen.exitGameDialog.onSceneEnter(this.screen.hud,(int)w, (int)h);
+				this.screen.exitGameDialog.show((int)x, (int)y, 0);
 				break;
 			}
 		}

@@ -26,7 +26,7 @@ protected final boolean b(org.andengine.d.b.a_2 pSceneTouchEvent) {
 	float x=pSceneTouchEvent.b();
 	float y=pSceneTouchEvent.c();
 	//按下点位于顶部状态栏以下时，把对应的方向键移动到按下的位置
-	if(pSceneTouchEvent.e()==0&&!this.screen.shopMenu.showing&&y>=Display.cameraHeight*0.15F)
+	if(pSceneTouchEvent.e()==0&&!this.screen.weaponMenu.showing&&y>=Display.cameraHeight*0.15F)
 	{
 		// Clamped into the minX..maxX and y <= maxY bounds set in LevelSetupRunnable.
 		if(y>this.screen.maxY)

@@ -32,17 +32,17 @@ final class OptionsListener implements MenuListener
 				
 				// Acts as a toggle: pressing again while the shop is visible hides it instead of
 				// reopening it.
-				if (!screen.shopMenu.showing)
+				if (!screen.weaponMenu.showing)
 				{
 					// The strip is full width and 18% of the height, placed 20% down. On a
 					// 1000px-high screen that is 180px high at y=200.
-					screen.shopMenu.onSceneEnter(screen.hud, Display.cameraWidth, (int)(Display.cameraHeight * 0.18F));
-					screen.shopMenu.show(0, (int)(Display.cameraHeight * 0.2F), 0);
-					screen.shopMenu.setTurretType(screen.battlefield.playerTank.turretType);
+					screen.weaponMenu.onSceneEnter(screen.hud, Display.cameraWidth, (int)(Display.cameraHeight * 0.18F));
+					screen.weaponMenu.show(0, (int)(Display.cameraHeight * 0.2F), 0);
+					screen.weaponMenu.setTurretType(screen.battlefield.playerTank.turretType);
 				}
 				else 
 				{
-					screen.shopMenu.hide();
+					screen.weaponMenu.hide();
 				}
 		}
 		break;
@@ -54,8 +54,8 @@ final class OptionsListener implements MenuListener
 			float x = (Display.cameraWidth - w) / 2.0F;
 			float y = (Display.cameraHeight - h) / 2.0F;
 			
-			screen.exitMenu.onSceneEnter(screen.hud, (int)w, (int)h);
-			screen.exitMenu.show((int)x, (int)y, 0);
+			screen.leaveLevelDialog.onSceneEnter(screen.hud, (int)w, (int)h);
+			screen.leaveLevelDialog.show((int)x, (int)y, 0);
 			}
 		break;
 		case 0: {// Sound On/Off

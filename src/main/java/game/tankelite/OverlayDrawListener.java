@@ -19,15 +19,15 @@ final class OverlayDrawListener implements MenuListener
 		switch (event.a())
 		{
 		case 5: {// pause
-			screen.pauseMenu.onSceneEnter(screen.hud, Display.cameraWidth, Display.cameraHeight);
-			screen.pauseMenu.show(0, 0, 0);
-			screen.gameOverMenu.hide();
+			screen.titleMenu.onSceneEnter(screen.hud, Display.cameraWidth, Display.cameraHeight);
+			screen.titleMenu.show(0, 0, 0);
+			screen.garageMenu.hide();
 		}
 		break;
 		case 6: {// options
-			screen.optionsMenu.onSceneEnter(screen.hud, Display.cameraWidth, Display.cameraHeight);
-			screen.optionsMenu.show(0, 0, 0);
-			screen.gameOverMenu.hide();
+			screen.levelSelectMenu.onSceneEnter(screen.hud, Display.cameraWidth, Display.cameraHeight);
+			screen.levelSelectMenu.show(0, 0, 0);
+			screen.garageMenu.hide();
 		}
 		break;
 		default:

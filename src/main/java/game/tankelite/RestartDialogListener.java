@@ -27,8 +27,8 @@ final class RestartDialogListener implements Listener
 			screen.app.turretStats.clear();
 			
 			// Reopen the options menu
-			screen.optionsMenu.onSceneEnter(screen.hud, Display.cameraWidth, Display.cameraHeight);
-			screen.optionsMenu.show(0, 0, 0);
+			screen.levelSelectMenu.onSceneEnter(screen.hud, Display.cameraWidth, Display.cameraHeight);
+			screen.levelSelectMenu.show(0, 0, 0);
 			
 			// Clear controls
 			if (screen.battlefield.playerTank.faction == TankUnit.STATE_ACTIVE)

@@ -22,22 +22,22 @@ final class ScreenEventListener implements MenuListener
 			int index = event.a() - 3;
 			// The level is started before the options menu is hidden.
 			screen.endLevel(index);
-			screen.optionsMenu.hide();
+			screen.levelSelectMenu.hide();
 		}
 		else 
 		{
 			switch (event.a())
 			{
 			case 0: {// Game Over
-				screen.gameOverMenu.onSceneEnter(screen.hud, Display.cameraWidth, Display.cameraHeight);
-				screen.gameOverMenu.show(0, 0, 0);
-				screen.optionsMenu.hide();
+				screen.garageMenu.onSceneEnter(screen.hud, Display.cameraWidth, Display.cameraHeight);
+				screen.garageMenu.show(0, 0, 0);
+				screen.levelSelectMenu.hide();
 			}
 			break;		
 			case 1: {// Pause
-				screen.pauseMenu.onSceneEnter(screen.hud, Display.cameraWidth, Display.cameraHeight);
-				screen.pauseMenu.show(0, 0, 0);
-				screen.optionsMenu.hide();
+				screen.titleMenu.onSceneEnter(screen.hud, Display.cameraWidth, Display.cameraHeight);
+				screen.titleMenu.show(0, 0, 0);
+				screen.levelSelectMenu.hide();
 				}
 			break;
 			default:

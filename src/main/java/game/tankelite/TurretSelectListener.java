@@ -67,7 +67,7 @@ final class TurretSelectListener implements MenuListener
 			screen.gaugeMenu.setCooldown(screen.battlefield.playerTank.cooldownTicks, screen.battlefield.playerTank.maxCooldownTicks);
 		}
 		// The shop closes after every selection.
-		screen.shopMenu.hide();
+		screen.weaponMenu.hide();
 		
 		return false;
 	}

@@ -123,13 +123,13 @@ public abstract class GameHarness {
 
 	/** Taps a title menu item that opens another screen; returns the Intent the game started. */
 	protected Intent openFromTitle(int item) throws Exception {
-		tapItem(screen.pauseMenu, item);
+		tapItem(screen.titleMenu, item);
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
 	/** Title menu item 0 on a first play: the fade, then level 1. */
 	protected void startFirstLevel() throws Exception {
-		tapItem(screen.pauseMenu, 0);
+		tapItem(screen.titleMenu, 0);
 		assertTrue("level 1 did not load", advanceUntil(5, () -> screen.battlefield.playerTank != null && !screen.busy));
 		advance(0.5f);
 	}
@@ -138,9 +138,9 @@ public abstract class GameHarness {
 	protected void startFromLevelSelect(int index) throws Exception {
 		prefs("unlocked_stage").edit().putInt("UnlockedCount", index).commit();
 		startGame();
-		tapItem(screen.pauseMenu, 0);
-		tapItem(screen.gameOverMenu, 6);
-		tapItem(screen.optionsMenu, 3 + index);
+		tapItem(screen.titleMenu, 0);
+		tapItem(screen.garageMenu, 6);
+		tapItem(screen.levelSelectMenu, 3 + index);
 	}
 
 	/** A saved-data file of the game (as a player's earlier session left it, or as the game saved it). */

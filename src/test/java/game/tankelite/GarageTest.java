@@ -18,7 +18,7 @@ public class GarageTest extends GameHarness {
 		prefs("golds_count").edit().putInt("GoldsCount", coins).commit();
 		prefs("tankturret_property").edit().putString("Gatlin", gatlin).commit();
 		startGame();
-		tapItem(screen.pauseMenu, 0);
+		tapItem(screen.titleMenu, 0);
 	}
 
 	private Integer[] turret(TurretType type) {
@@ -34,7 +34,7 @@ public class GarageTest extends GameHarness {
 		try {
 			java.lang.reflect.Field field = TurretUpgradeScene.class.getDeclaredField("moneyDisplay");
 			field.setAccessible(true);
-			return ((NumberDisplay) field.get(screen.gameOverMenu)).getValue();
+			return ((NumberDisplay) field.get(screen.garageMenu)).getValue();
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
@@ -43,9 +43,9 @@ public class GarageTest extends GameHarness {
 	@Test
 	public void startAfterAWonLevelOpensTheGarage() throws Exception {
 		startAfterAWin(0, "1,4,5000");
-		assertTrue(screen.gameOverMenu.showing);
-		assertSame(screen.gameOverMenu, topDialog());
-		assertFalse(screen.pauseMenu.showing);
+		assertTrue(screen.garageMenu.showing);
+		assertSame(screen.garageMenu, topDialog());
+		assertFalse(screen.titleMenu.showing);
 		advance(1);
 		assertNull("no level is loaded", screen.battlefield.playerTank);
 		assertNull("the title march stopped", app.musicPlayer.music);
@@ -55,25 +55,25 @@ public class GarageTest extends GameHarness {
 	public void garageBuysATurretAndUpgrades() throws Exception {
 		startAfterAWin(4000, "1,8,5000");
 		assertEquals(4000, shownCoins());
-		tapItem(screen.gameOverMenu, 11);
+		tapItem(screen.garageMenu, 11);
 		TurretInfoDialog buy = (TurretInfoDialog) topDialog();
 		tapItem(buy, 0);
 		assertFalse(buy.showing);
 		assertTrue("the shotgun is owned", turret(TurretType.SHOTGUN_TURRET)[0] > 0);
 		assertEquals(4000 - 1000, app.engine.goldsCount);
 
-		tapItem(screen.gameOverMenu, 0); // Gatling level 8 -> 9 for 200 + 200 * 8 * 0.7
+		tapItem(screen.garageMenu, 0); // Gatling level 8 -> 9 for 200 + 200 * 8 * 0.7
 		assertEquals(9, (int) turret(TurretType.GATLIN_TURRET)[1]);
 		assertEquals(3000 - 1320, app.engine.goldsCount);
-		tapItem(screen.gameOverMenu, 0); // level 9 is the top, though the coins would cover 1460
+		tapItem(screen.garageMenu, 0); // level 9 is the top, though the coins would cover 1460
 		assertEquals(9, (int) turret(TurretType.GATLIN_TURRET)[1]);
 		assertEquals(1680, app.engine.goldsCount);
 
-		tapItem(screen.gameOverMenu, 11); // select the bought shotgun, then buy ammo
-		tapItem(screen.gameOverMenu, 1);
+		tapItem(screen.garageMenu, 11); // select the bought shotgun, then buy ammo
+		tapItem(screen.garageMenu, 1);
 		assertEquals(100 + 100, (int) turret(TurretType.SHOTGUN_TURRET)[2]);
 		assertEquals(1680 - 110, app.engine.goldsCount);
-		tapItem(screen.gameOverMenu, 3); // move speed 1 -> 2 for 600 + 600 * 0.7
+		tapItem(screen.garageMenu, 3); // move speed 1 -> 2 for 600 + 600 * 0.7
 		assertEquals(2, chassis("MoveSpeed"));
 		assertEquals(1570 - 1020, app.engine.goldsCount);
 		assertTrue("the shown balance rolls to the coins", advanceUntil(2, () -> shownCoins() == 550));
@@ -82,7 +82,7 @@ public class GarageTest extends GameHarness {
 	@Test
 	public void garageRefusesWhatTheCoinsDoNotCover() throws Exception {
 		startAfterAWin(600, "1,4,5000");
-		tapItem(screen.gameOverMenu, 12); // the armor turret costs 1600
+		tapItem(screen.garageMenu, 12); // the armor turret costs 1600
 		TurretInfoDialog buy = (TurretInfoDialog) topDialog();
 		tapItem(buy, 0);
 		assertTrue(buy.showing);
@@ -90,19 +90,19 @@ public class GarageTest extends GameHarness {
 		tapItem(buy, 1);
 		assertFalse(buy.showing);
 
-		tapItem(screen.gameOverMenu, 0); // 760 for Gatling level 5
-		tapItem(screen.gameOverMenu, 2); // 1190 for armor 2
+		tapItem(screen.garageMenu, 0); // 760 for Gatling level 5
+		tapItem(screen.garageMenu, 2); // 1190 for armor 2
 		assertEquals(4, (int) turret(TurretType.GATLIN_TURRET)[1]);
 		assertEquals(1, chassis("Armor"));
 		assertEquals(600, app.engine.goldsCount);
-		assertSame(screen.gameOverMenu, topDialog());
+		assertSame(screen.garageMenu, topDialog());
 	}
 
 	@Test
 	public void levelSelectStartsOnlyUnlockedLevels() throws Exception {
 		startAfterAWin(0, "1,4,5000");
-		tapItem(screen.gameOverMenu, 6);
-		DialogBase levels = screen.optionsMenu;
+		tapItem(screen.garageMenu, 6);
+		DialogBase levels = screen.levelSelectMenu;
 		assertTrue(levels.showing);
 		tapItem(levels, 3 + 2); // level 3 is locked
 		advance(1);

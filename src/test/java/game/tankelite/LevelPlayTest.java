@@ -36,10 +36,10 @@ public class LevelPlayTest extends GameHarness {
 		Object frame = ((org.andengine.opengl.c.c.e) screen.hud.textures.get(regionId)).a(0);
 		Field field = DialogBase.class.getDeclaredField("layer");
 		field.setAccessible(true);
-		org.andengine.c.c_2 layer = (org.andengine.c.c_2) field.get(screen.levelIntroMenu);
+		org.andengine.c.c_2 layer = (org.andengine.c.c_2) field.get(screen.levelResultMenu);
 		for (int i = 0; i < layer.p(); i++) {
 			if (layer.b(i) instanceof org.andengine.c.e.d && ((org.andengine.c.e.d) layer.b(i)).D() == frame) {
-				return screen.levelIntroMenu.showing;
+				return screen.levelResultMenu.showing;
 			}
 		}
 		return false;
@@ -86,8 +86,8 @@ public class LevelPlayTest extends GameHarness {
 		// The kill bonus: Light chassis 20 + Gatling turret 10.
 		assertEquals(30, prefs("golds_count").getInt("GoldsCount", 0));
 		assertFalse(screen.gaugeMenu.showing);
-		assertFalse(screen.levelIntroMenu.showing);
-		assertTrue(advanceUntil(2.5f, () -> screen.levelIntroMenu.showing));
+		assertFalse(screen.levelResultMenu.showing);
+		assertTrue(advanceUntil(2.5f, () -> screen.levelResultMenu.showing));
 		assertTrue(resultShows(100));
 	}
 
@@ -108,7 +108,7 @@ public class LevelPlayTest extends GameHarness {
 		assertTrue(screen.busy);
 		assertEquals(5, app.engine.unlockedCount);
 		assertFalse(((EnemyTankUnit) screen.battlefield.aiTanks.get(0)).active);
-		assertTrue(advanceUntil(2.5f, () -> screen.levelIntroMenu.showing));
+		assertTrue(advanceUntil(2.5f, () -> screen.levelResultMenu.showing));
 		assertTrue(resultShows(100));
 	}
 
@@ -136,7 +136,7 @@ public class LevelPlayTest extends GameHarness {
 		assertTrue(enemy.active);
 		assertTrue(screen.busy);
 		assertEquals(0, app.engine.unlockedCount);
-		assertTrue(advanceUntil(2.5f, () -> screen.levelIntroMenu.showing));
+		assertTrue(advanceUntil(2.5f, () -> screen.levelResultMenu.showing));
 		assertTrue(resultShows(101));
 	}
 
@@ -154,13 +154,13 @@ public class LevelPlayTest extends GameHarness {
 		startLevelOne();
 		PlayerTankUnit tank = screen.battlefield.playerTank;
 		tapItem(screen.gaugeMenu, 3);
-		assertTrue(screen.shopMenu.showing);
-		tapItem(screen.shopMenu, 2);
+		assertTrue(screen.weaponMenu.showing);
+		tapItem(screen.weaponMenu, 2);
 		assertEquals(TurretType.GATLIN_TURRET, tank.turretType);
-		assertTrue(screen.shopMenu.showing);
-		tapItem(screen.shopMenu, 1);
+		assertTrue(screen.weaponMenu.showing);
+		tapItem(screen.weaponMenu, 1);
 		assertEquals(TurretType.SHOTGUN_TURRET, tank.turretType);
-		assertFalse(screen.shopMenu.showing);
+		assertFalse(screen.weaponMenu.showing);
 	}
 
 	@Test
@@ -178,15 +178,15 @@ public class LevelPlayTest extends GameHarness {
 	public void leavingALevelAsksFirst() throws Exception {
 		startLevelOne();
 		tapItem(screen.gaugeMenu, 4);
-		assertTrue(screen.exitMenu.showing);
-		tapItem(screen.exitMenu, 1);
-		assertFalse(screen.exitMenu.showing);
+		assertTrue(screen.leaveLevelDialog.showing);
+		tapItem(screen.leaveLevelDialog, 1);
+		assertFalse(screen.leaveLevelDialog.showing);
 		assertNotNull(screen.battlefield.playerTank);
 		assertTrue(screen.gaugeMenu.showing);
 		tapItem(screen.gaugeMenu, 4);
-		tapItem(screen.exitMenu, 0);
-		assertFalse(screen.exitMenu.showing);
-		assertTrue(screen.optionsMenu.showing);
+		tapItem(screen.leaveLevelDialog, 0);
+		assertFalse(screen.leaveLevelDialog.showing);
+		assertTrue(screen.levelSelectMenu.showing);
 		assertFalse(screen.gaugeMenu.showing);
 		assertNull(screen.battlefield.playerTank);
 		assertTrue(screen.battlefield.aiTanks.isEmpty());

@@ -16,7 +16,7 @@ public class ResultAndExitTest extends GameHarness {
 	private void finish(int code) throws Exception {
 		screen.busy = true;
 		screen.finishLevel(code);
-		assertTrue("no result screen", advanceUntil(3, () -> screen.levelIntroMenu.showing));
+		assertTrue("no result screen", advanceUntil(3, () -> screen.levelResultMenu.showing));
 	}
 
 	private void awaitLevel(int index) throws Exception {
@@ -32,28 +32,28 @@ public class ResultAndExitTest extends GameHarness {
 		assertEquals("a win unlocks the next level", 1, app.engine.unlockedCount);
 		assertEquals(Boolean.TRUE, app.engine.musicUnlocks.get(164));
 		assertEquals(1, prefs("unlocked_stage").getInt("UnlockedCount", 0));
-		tapItem(screen.levelIntroMenu, 3); // next level
-		assertFalse(screen.levelIntroMenu.showing);
+		tapItem(screen.levelResultMenu, 3); // next level
+		assertFalse(screen.levelResultMenu.showing);
 		awaitLevel(1);
 
 		finish(161);
 		assertEquals("a loss unlocks nothing", 1, app.engine.unlockedCount);
-		tapItem(screen.levelIntroMenu, 2); // replay
+		tapItem(screen.levelResultMenu, 2); // replay
 		awaitLevel(1);
 
 		finish(160);
 		assertEquals(2, app.engine.unlockedCount);
-		tapItem(screen.levelIntroMenu, 0); // garage
-		assertTrue(screen.gameOverMenu.showing);
-		assertFalse(screen.levelIntroMenu.showing);
-		tapItem(screen.gameOverMenu, 6);
-		tapItem(screen.optionsMenu, 3); // level 1 again
+		tapItem(screen.levelResultMenu, 0); // garage
+		assertTrue(screen.garageMenu.showing);
+		assertFalse(screen.levelResultMenu.showing);
+		tapItem(screen.garageMenu, 6);
+		tapItem(screen.levelSelectMenu, 3); // level 1 again
 		awaitLevel(0);
 		finish(160);
 		assertEquals("winning an earlier level keeps the progress", 2, app.engine.unlockedCount);
-		tapItem(screen.levelIntroMenu, 1); // title
-		assertSame(screen.pauseMenu, topDialog());
-		assertFalse(screen.levelIntroMenu.showing);
+		tapItem(screen.levelResultMenu, 1); // title
+		assertSame(screen.titleMenu, topDialog());
+		assertFalse(screen.levelResultMenu.showing);
 	}
 
 	@Test
@@ -62,7 +62,7 @@ public class ResultAndExitTest extends GameHarness {
 		awaitLevel(29);
 		assertFalse(topDialog() instanceof LevelIntroDialog);
 		finish(160);
-		tapItem(screen.levelIntroMenu, 3); // next level
+		tapItem(screen.levelResultMenu, 3); // next level
 		awaitLevel(0);
 		assertTrue(topDialog() instanceof LevelIntroDialog);
 	}
@@ -70,21 +70,21 @@ public class ResultAndExitTest extends GameHarness {
 	@Test
 	public void exitAsksFirstAndBackTogglesTheQuestion() throws Exception {
 		startGame();
-		tapItem(screen.pauseMenu, 3);
-		assertSame(screen.settingsMenu, topDialog());
-		tapItem(screen.settingsMenu, 1); // no
-		assertFalse(screen.settingsMenu.showing);
-		assertSame(screen.pauseMenu, topDialog());
+		tapItem(screen.titleMenu, 3);
+		assertSame(screen.exitGameDialog, topDialog());
+		tapItem(screen.exitGameDialog, 1); // no
+		assertFalse(screen.exitGameDialog.showing);
+		assertSame(screen.titleMenu, topDialog());
 		assertFalse(activity.isFinishing());
 
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertTrue(screen.settingsMenu.showing);
+		assertTrue(screen.exitGameDialog.showing);
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertFalse(screen.settingsMenu.showing);
+		assertFalse(screen.exitGameDialog.showing);
 		assertFalse(activity.isFinishing());
 
-		tapItem(screen.pauseMenu, 3);
-		tapItem(screen.settingsMenu, 0); // yes
+		tapItem(screen.titleMenu, 3);
+		tapItem(screen.exitGameDialog, 0); // yes
 		assertTrue(activity.isFinishing());
 		controller.pause().stop().destroy(); // the finish ends in onDestroy, which frees the art and sounds
 		assertEquals(0, screen.hud.textures.size());
