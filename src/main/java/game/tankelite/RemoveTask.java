@@ -11,7 +11,7 @@ final class RemoveTask implements Runnable
     @Override
     public final void run()
     {
-        // The turret leaves the list before it is disposed.
+        // The pickup leaves the list before it is disposed.
         listener.owner.pickups.remove(listener.owner);
         listener.owner.refresh();
     }
